@@ -1,0 +1,11 @@
+package com.solbetor.myfield.api.models
+
+import com.solbetor.myfield.database.entities.HourEntryEquipment
+
+/**
+ * Pairs an equipment row with its equipment guid, which create takes separately.
+ */
+data class ApiEquipmentHourEntryRelation(
+        val hourEntryEquipment: HourEntryEquipment,
+        val equipmentGuid: String
+)

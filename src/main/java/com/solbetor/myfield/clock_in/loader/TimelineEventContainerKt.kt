@@ -1,0 +1,1 @@
+package com.solbetor.myfield.clock_in.loader

@@ -1,0 +1,55 @@
+package com.solbetor.myfield.database.entities
+
+import com.solbetor.myfield.prefs.ResourceListDisplaySetting
+import com.solbetor.myfield.utility.DisplayInfo
+
+data class CostCode(
+    val guid: String,
+    val jobGuid: String,
+    val code: String,
+    val description: String,
+    val isActive: Boolean,
+    val recentlySelected: Long?
+) : Comparable<CostCode> {
+    companion object {
+        const val TABLE = "cost_code"
+        const val GUID = "guid"
+        const val JOB_GUID = "job_guid"
+        const val CODE = "code"
+        const val DESCRIPTION = "description"
+        const val IS_ACTIVE = "is_active"
+        const val RECENTLY_SELECTED = "recently_selected"
+    }
+
+    /**
+     * Two codes with the same guid compare as equal whatever their other fields; otherwise they
+     * are ordered by code string alone.
+     */
+    override fun compareTo(other: CostCode): Int = if (guid == other.guid) 0 else code.compareTo(other.code)
+
+    /**
+     * An empty description shows only the code; with CODE_FIRST, code "100" and description "Dig"
+     * give "100: Dig".
+     */
+    fun displayFormat(displaySetting: ResourceListDisplaySetting): String = if (description.isEmpty()) {
+        code
+    } else {
+        when (displaySetting) {
+            ResourceListDisplaySetting.CODE_FIRST -> "$code${": "}$description"
+            ResourceListDisplaySetting.DESCRIPTION_FIRST -> "$description${": "}$code"
+            else -> code
+        }
+    }
+
+    /**
+     * Uses isBlank, so a whitespace-only description is dropped here but still shown by
+     * displayFormat.
+     */
+    fun getDisplayInfo(displaySetting: ResourceListDisplaySetting): DisplayInfo = if (description.isBlank()) {
+        DisplayInfo(code, null)
+    } else when (displaySetting) {
+        ResourceListDisplaySetting.CODE_FIRST -> DisplayInfo(code, description)
+        ResourceListDisplaySetting.DESCRIPTION_FIRST -> DisplayInfo(description, code)
+        else -> DisplayInfo(code, null)
+    }
+}

@@ -1,0 +1,35 @@
+package com.solbetor.myfield.database.migrations
+
+import android.accounts.Account
+import android.content.SharedPreferences
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * Deletes all time card data and resets the last time card refresh so it is pulled again.
+ */
+class Migration10TimeCardsHotfix(private val account: Account, private val prefs: SharedPreferences) :
+    Migration(9, 10) {
+    /**
+     * Both time card tables are emptied before the refresh timestamp is reset, so the next sync
+     * starts from no local time card data.
+     */
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL(
+            """
+                DELETE FROM time_card_resource
+            """.trimIndent()
+        )
+
+        database.execSQL(
+            """
+                DELETE FROM time_card_cost_code
+            """.trimIndent()
+        )
+
+        // Zero makes the next sync treat time cards as never pulled. The key is scoped to this
+        // account's name, so other accounts keep their timestamps.
+        prefs.edit().putLong("${account.name}-last-time-card-refresh", 0).apply()
+    }
+}

@@ -1,0 +1,44 @@
+package com.solbetor.myfield.hour_entry
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.Toast
+import com.solbetor.myfield.R
+import com.solbetor.myfield.database.entities.HourEntry
+import com.solbetor.myfield.databinding.ItemHourEntryCostCodeBinding
+
+/**
+ * Saves a cost code entry's hours on each edit, keeping the minutes already held in the container.
+ */
+internal class CostCodeHourWatcher(
+    private val binding: ItemHourEntryCostCodeBinding,
+    private val holder: HourEntryViewHolder,
+    private val hourEntry: HourEntry
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Empty or non-numeric text counts as 0 hours, so clearing the field saves zero.
+        val hours = s.toString().toIntOrNull() ?: 0
+        if (hours >= 100) {
+            // Hours are capped at 99; this setText fires the watcher again with "99", and that
+            // pass saves it.
+            binding.entryCostCodeHourField.setText("99")
+            // Moves the cursor to the end, since replacing the text would otherwise leave it
+            // misplaced.
+            binding.entryCostCodeHourField.setSelection(
+                binding.entryCostCodeHourField.text.length
+            )
+            Toast.makeText(holder.context, R.string.hour_entry_max_hour_error, Toast.LENGTH_SHORT)
+                .show()
+        } else {
+            val minutes = holder.hourEntryContainer?.getHourEntry(hourEntry.id)?.hours?.minutes
+            holder.saveCostCodeHours(hourEntry, hours, minutes)
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+    }
+}

@@ -1,0 +1,42 @@
+package com.solbetor.myfield.hour_entry
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.Toast
+import com.solbetor.myfield.R
+import com.solbetor.myfield.database.entities.HourEntry
+import com.solbetor.myfield.databinding.ItemHourEntryCostCodeBinding
+
+/**
+ * Saves a cost code entry's minutes on each edit, keeping the hours already held in the container.
+ */
+internal class CostCodeMinuteWatcher(
+    private val binding: ItemHourEntryCostCodeBinding,
+    private val holder: HourEntryViewHolder,
+    private val hourEntry: HourEntry
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Empty or non-numeric text counts as 0 minutes, so clearing the field saves zero.
+        val minutes = s.toString().toIntOrNull() ?: 0
+        if (minutes >= 60) {
+            // Minutes are capped at 59; this setText fires the watcher again with "59", and that
+            // pass saves it.
+            binding.entryCostCodeMinuteField.setText("59")
+            binding.entryCostCodeMinuteField.setSelection(
+                binding.entryCostCodeMinuteField.text.length
+            )
+            Toast.makeText(holder.context, R.string.hour_entry_max_minute_error, Toast.LENGTH_SHORT)
+                .show()
+        } else {
+            val hours = holder.hourEntryContainer?.getHourEntry(hourEntry.id)?.hours?.hours
+            holder.saveCostCodeHours(hourEntry, hours, minutes)
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+    }
+}

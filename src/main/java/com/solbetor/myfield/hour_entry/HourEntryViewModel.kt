@@ -1,0 +1,59 @@
+package com.solbetor.myfield.hour_entry
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.solbetor.myfield.database.entities.DailyMeterReading
+import com.solbetor.myfield.database.entities.Equipment
+import com.solbetor.myfield.prefs.OperatorPreferences
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class HourEntryViewModel @Inject constructor(
+    private val repository: HourEntryRepository,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val preferences: OperatorPreferences
+): ViewModel() {
+    fun updateEquipmentMeters(
+        equipment: Equipment,
+        entry: DailyMeterReading?,
+        newOdometer: Double?,
+        newHourMeter: Double?
+    ) {
+        // Runs on the injected dispatcher and is cancelled when the view model is cleared.
+        viewModelScope.launch(ioDispatcher) {
+            // No reading stored for the current date yet: create one before updating the equipment meters
+            if (entry?.id == null && repository.getMeterReading(equipment.id, preferences.currentDate) == null) {
+                repository.insert(
+                    DailyMeterReading(
+                        null,
+                        equipment.id,
+                        preferences.currentDate,
+                        false,
+                        System.currentTimeMillis(),
+                        null,
+                        newOdometer ?: equipment.currentOdometer,
+                        newHourMeter ?: equipment.currentHourMeter
+                    )
+                )
+                // Nulls fall back to the equipment's current readings, so the new daily reading
+                // and the equipment row get the same values.
+                repository.updateEquipmentMeters(
+                    equipment.id,
+                    newOdometer ?: equipment.currentOdometer,
+                    newHourMeter ?: equipment.currentHourMeter,
+                    System.currentTimeMillis()
+                )
+            } else {
+                // A reading already exists for the date, so nulls go to the repository unchanged
+                // and the stored daily reading is not edited here.
+                repository.updateEquipmentMeters(
+                    equipment.id,
+                    newOdometer,
+                    newHourMeter,
+                    System.currentTimeMillis()
+                )
+            }
+        }
+    }
+}

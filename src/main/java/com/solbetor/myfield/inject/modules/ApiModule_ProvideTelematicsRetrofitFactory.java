@@ -1,0 +1,53 @@
+package com.solbetor.myfield.inject.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Supplies the Retrofit that ApiModule.provideTelematicsRetrofit builds from an OkHttpClient and a
+ * GsonConverterFactory.
+ */
+public final class ApiModule_ProvideTelematicsRetrofitFactory implements Factory<Retrofit> {
+  private final ApiModule module;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<GsonConverterFactory> factoryProvider;
+
+  public ApiModule_ProvideTelematicsRetrofitFactory(ApiModule module,
+      Provider<OkHttpClient> clientProvider, Provider<GsonConverterFactory> factoryProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  /**
+   * Fetches the client first and then the converter factory on every call; nothing is cached in
+   * this class.
+   */
+  @Override
+  public Retrofit get() {
+    return provideTelematicsRetrofit(module, clientProvider.get(), factoryProvider.get());
+  }
+
+  public static ApiModule_ProvideTelematicsRetrofitFactory create(ApiModule module,
+      Provider<OkHttpClient> clientProvider, Provider<GsonConverterFactory> factoryProvider) {
+    return new ApiModule_ProvideTelematicsRetrofitFactory(module, clientProvider, factoryProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module method returns null, so no null Retrofit reaches the
+   * API factories.
+   */
+  public static Retrofit provideTelematicsRetrofit(ApiModule instance, OkHttpClient client,
+      GsonConverterFactory factory) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTelematicsRetrofit(client, factory));
+  }
+}

@@ -1,0 +1,6 @@
+package com.solbetor.myfield.questions
+
+interface QuestionViewCallbacks {
+    fun onQuestionsAnswered()
+    fun onQuestionsClosed()
+}
