@@ -54,11 +54,11 @@ class ClockInJobDialog : DialogFragment() {
         // The binding is made here rather than in onCreateView because the layout is handed to the
         // AlertDialog via setView.
         mBinding = DialogJobBinding.inflate(LayoutInflater.from(requireContext()))
-        mResourceListDisplaySetting = mPreferences.getResourceListDisplaySetting()
+        mResourceListDisplaySetting = mPreferences.resourceListDisplaySetting
         mBinding.toolbar.setTitle(R.string.select_a_job)
         mJobAdapter = ClockInJobAdapter(requireContext(),
                                         this,
-                                        mPreferences.getClockInJob(),
+                                        mPreferences.clockInJob,
                                         mResourceListDisplaySetting)
         mBinding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         mBinding.recyclerView.setAdapter(mJobAdapter)
@@ -76,7 +76,7 @@ class ClockInJobDialog : DialogFragment() {
         val dlg: Dialog = AlertDialog.Builder(requireContext())
             .setView(mBinding.root)
             .setPositiveButton(R.string.cancel, null)
-            .setNegativeButton(R.string.clear) { dialog: DialogInterface?, which: Int -> mPreferences.setClockInJob(null) }
+            .setNegativeButton(R.string.clear) { dialog: DialogInterface?, which: Int -> mPreferences.clockInJob = null }
             .show()
         dlg.setCanceledOnTouchOutside(true)
         val window = dlg.window
@@ -116,7 +116,7 @@ class ClockInJobDialog : DialogFragment() {
     private fun restartJobLoader() {
         // With no business unit selected, nothing is loaded and the lists keep their current
         // contents.
-        val buGuid = mPreferences.getCurrentBusinessUnitId() ?: return
+        val buGuid = mPreferences.currentBusinessUnitId ?: return
         val filterText: String = mBinding.filterText.getText()?.toString() ?: ""
         // Drops the previous queries so results for an older filter cannot overwrite those for the
         // new one.

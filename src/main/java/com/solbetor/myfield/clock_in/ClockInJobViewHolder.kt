@@ -26,7 +26,7 @@ class ClockInJobViewHolder(context: Context,
         // Records the selection time off the main thread. The dialog is dismissed without waiting
         // for it.
         Schedulers.io().scheduleDirect { coreDao.updateJobSelection(jobGuid, System.currentTimeMillis()) }
-        mPreferences.setClockInJob(mJobGuid)
+        mPreferences.clockInJob = mJobGuid
         mParent.dismiss()
     }
 

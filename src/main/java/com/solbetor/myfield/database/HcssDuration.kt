@@ -97,7 +97,7 @@ class HcssDuration: Comparable<HcssDuration> {
      * This changes this instance and returns it rather than a copy, so anyone else holding the
      * object sees the change.
      */
-    fun plus(combinedHours: Double): HcssDuration {
+    operator fun plus(combinedHours: Double): HcssDuration {
         millis += (combinedHours * MILLIS_PER_HOUR).toLong()
         return this
     }
@@ -106,7 +106,7 @@ class HcssDuration: Comparable<HcssDuration> {
         return plus(combined(hours, minutes))
     }
 
-    fun plus(duration: HcssDuration?): HcssDuration {
+    operator fun plus(duration: HcssDuration?): HcssDuration {
         if (duration != null) {
             return plus(duration.combined())
         }

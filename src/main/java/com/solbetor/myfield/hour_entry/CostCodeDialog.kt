@@ -111,7 +111,7 @@ class CostCodeDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         mBinding = DialogCostCodeBinding.inflate(layoutInflater)
         // This must be set before onStart, because restartLoader chooses its query from it.
-        mResourceListDisplaySetting = mPreferences.getResourceListDisplaySetting()
+        mResourceListDisplaySetting = mPreferences.resourceListDisplaySetting
 
         mBinding.toolbar.setTitle(R.string.add_cost_codes)
 

@@ -59,7 +59,7 @@ class ForemanDialog : DialogFragment() {
             DialogForemanBinding.inflate(layoutInflater)
         // A change to this setting while the dialog is open is not applied until the dialog is
         // created again.
-        mResourceListDisplaySetting = mPreferences.getResourceListDisplaySetting()
+        mResourceListDisplaySetting = mPreferences.resourceListDisplaySetting
         mBinding!!.toolbar.setTitle(R.string.select_a_foreman)
 
         val extras = checkNotNull(arguments) { "Dialog was initialized with no arguments." }
@@ -170,7 +170,7 @@ class ForemanDialog : DialogFragment() {
     private fun restartLoader() {
         // Without a current business unit no query starts and the lists keep what they last
         // showed.
-        val unitId = mPreferences!!.getCurrentBusinessUnitId() ?: return
+        val unitId = mPreferences!!.currentBusinessUnitId ?: return
         val searchString = if (mBinding!!.filterText.getText() == null) ""
         else mBinding!!.filterText.getText().toString()
         // Old queries are disposed before new ones start, so only results for the current filter

@@ -44,7 +44,7 @@ class BusinessUnitViewHolder(private val mContext: Context,
             // The preference write and DAO update run on the IO scheduler. The sync enqueue and
             // dismiss come back to the main thread, after the write.
             Schedulers.io().scheduleDirect {
-                mPrefs.currentBusinessUnitId = bu.masterGuid
+                mPrefs.setCurrentBusinessUnitId(bu.masterGuid)
                 coreDao.updateBusinessUnitSelection(bu.masterGuid, System.currentTimeMillis())
                 AndroidSchedulers.mainThread().scheduleDirect {
                     OperatorSyncWorker.enqueueExpedited(mContext, SyncOperation.REFRESH_BUSINESS_UNITS)

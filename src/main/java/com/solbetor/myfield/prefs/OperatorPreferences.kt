@@ -111,12 +111,11 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
      * Getters that look up the current account return a default when there is none: false, null,
      * 0, today or CODE_FIRST. Setters then do nothing and post no event.
      */
-    fun getSignatureWorkflowEnabled(): Boolean {
+    var signatureWorkflowEnabled: Boolean get() {
         val currentAccount = AccountUtils.currentAccount(mContext)
         return currentAccount?.let { mPrefs.getBoolean(it.name + SIGNATURE_WORKFLOW_ENABLED, false) } ?: false
     }
-
-    fun setSignatureWorkflowEnabled(signatureWorkflowEnabled: Boolean) {
+    set(signatureWorkflowEnabled) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
 
         // setAppAccess also writes this key, so the next access update overwrites a value set
@@ -124,7 +123,8 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
         mPrefs.edit().putBoolean(currentAccount.name + SIGNATURE_WORKFLOW_ENABLED, signatureWorkflowEnabled).apply()
     }
 
-    fun getCurrentBusinessUnitId(): String? {
+
+    val currentBusinessUnitId: String? get() {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
 
         return getCurrentBusinessUnitId(currentAccount)
@@ -154,7 +154,7 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
         clearClockInWorkInfo()
     }
 
-    fun getCurrentDate(): LocalDate {
+    var currentDate: LocalDate get() {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return LocalDate()
 
         // No stored date means the current day
@@ -163,14 +163,7 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
         // reads it back directly.
         return LocalDate.parse(currentDateString)
     }
-
-    fun useMetricMeasurementSystem(): Boolean {
-        // Any locale whose country is not exactly "US" gets metric, including a locale with no
-        // country. This does not depend on the account.
-        return Locale.getDefault().country != "US"
-    }
-
-    fun setCurrentDate(date: LocalDate) {
+    set(date) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
 
         // Today is stored as no value rather than as a date string, so getCurrentDate keeps
@@ -185,6 +178,13 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
         mBus.post(SettingsChangedEvent.DATE)
         mAnalytics.logSettingChangedEvent("date")
     }
+
+    fun useMetricMeasurementSystem(): Boolean {
+        // Any locale whose country is not exactly "US" gets metric, including a locale with no
+        // country. This does not depend on the account.
+        return Locale.getDefault().country != "US"
+    }
+
 
     fun setAppAccess(account: Account, accessContainer: ApiAccessContainer) {
         mPrefs.edit()
@@ -400,19 +400,19 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
         mPrefs.edit().putLong("${account.name}-$employeeGuid$LAST_SKILL_REFRESH", timeStamp).apply()
     }
 
-    fun getShowExpiredSkills(): Boolean {
+    var showExpiredSkills: Boolean get() {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return false
 
         // The suffix already starts with a dash, so the key ends in "--expired-skill-toggle". The
         // reader and writer both add the extra dash and must stay matched.
         return mPrefs.getBoolean(currentAccount.name + "-" + EXPIRED_SKILL_TOGGLE_BOOL, false)
     }
-
-    fun setShowExpiredSkills(showExpiredSkills: Boolean) {
+    set(showExpiredSkills) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
 
         mPrefs.edit().putBoolean(currentAccount.name + "-" + EXPIRED_SKILL_TOGGLE_BOOL, showExpiredSkills).apply()
     }
+
 
     fun getLastSignatureNotificationSent(account: Account, buGuid: String): LocalDate? {
         // A missing value yields null, and storing a null date removes the key.
@@ -519,7 +519,11 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
                 .apply()
     }
 
-    fun setClockInJob(jobGuid: String?) {
+    var clockInJob: String? get() {
+        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
+        return mPrefs.getString(currentAccount.name + CLOCK_IN_JOB_SELECTION, null)
+    }
+    set(jobGuid) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
         mPrefs.edit()
                 .putString(currentAccount.name + CLOCK_IN_JOB_SELECTION, jobGuid)
@@ -529,46 +533,42 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
         mBus.post(SettingsChangedEvent.CLOCK_IN_SELECTIONS)
     }
 
-    fun getClockInJob(): String? {
-        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
-        return mPrefs.getString(currentAccount.name + CLOCK_IN_JOB_SELECTION, null)
-    }
 
-    fun setClockInForeman(foremanGuid: String?) {
+    var clockInForeman: String? get() {
+        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
+        return mPrefs.getString(currentAccount.name + CLOCK_IN_FOREMAN_SELECTION, null)
+    }
+    set(foremanGuid) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
         mPrefs.edit().putString(currentAccount.name + CLOCK_IN_FOREMAN_SELECTION, foremanGuid).apply()
 
         mBus.post(SettingsChangedEvent.CLOCK_IN_SELECTIONS)
     }
 
-    fun getClockInForeman(): String? {
-        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
-        return mPrefs.getString(currentAccount.name + CLOCK_IN_FOREMAN_SELECTION, null)
-    }
 
-    fun setClockInCostCode(costCodeGuid: String?) {
+    var clockInCostCode: String? get() {
+        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
+        return mPrefs.getString(currentAccount.name + CLOCK_IN_COST_CODE_SELECTION, null)
+    }
+    set(costCodeGuid) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
         mPrefs.edit().putString(currentAccount.name + CLOCK_IN_COST_CODE_SELECTION, costCodeGuid).apply()
 
         mBus.post(SettingsChangedEvent.CLOCK_IN_SELECTIONS)
     }
 
-    fun getClockInCostCode(): String? {
-        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
-        return mPrefs.getString(currentAccount.name + CLOCK_IN_COST_CODE_SELECTION, null)
-    }
 
-    fun setClockInEquipment(equipmentGuid: String?) {
+    var clockInEquipment: String? get() {
+        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
+        return mPrefs.getString(currentAccount.name + CLOCK_IN_EQUIPMENT_SELECTION, null)
+    }
+    set(equipmentGuid) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
         mPrefs.edit().putString(currentAccount.name + CLOCK_IN_EQUIPMENT_SELECTION, equipmentGuid).apply()
 
         mBus.post(SettingsChangedEvent.CLOCK_IN_SELECTIONS)
     }
 
-    fun getClockInEquipment(): String? {
-        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
-        return mPrefs.getString(currentAccount.name + CLOCK_IN_EQUIPMENT_SELECTION, null)
-    }
 
     fun clearClockInWorkInfo() {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
@@ -585,34 +585,34 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
     }
 
     /// Backup
-    fun setLastRestoreCode(restoreCode: String?) {
+    var lastRestoreCode: String? get() {
+        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
+
+        return mPrefs.getString(currentAccount.name + BACKUP_LAST_RESTORE_CODE, null)
+    }
+    set(restoreCode) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
 
         mPrefs.edit().putString(currentAccount.name + BACKUP_LAST_RESTORE_CODE, restoreCode).apply()
         mBus.post(SettingsChangedEvent.BACKUP)
     }
 
-    fun getLastRestoreCode(): String? {
+
+    var lastBackupDate: LocalDate? get() {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
 
-        return mPrefs.getString(currentAccount.name + BACKUP_LAST_RESTORE_CODE, null)
+        // A null date passed to setLastBackupDate removes the key, so this returns null.
+        return mPrefs.getString(currentAccount.name + BACKUP_LAST_BACKUP_DATE, null)?.let { LocalDate.parse(it) }
     }
-
-    fun setLastBackupDate(date: LocalDate?) {
+    set(date) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
 
         mPrefs.edit().putString(currentAccount.name + BACKUP_LAST_BACKUP_DATE, date?.toString()).apply()
         mBus.post(SettingsChangedEvent.BACKUP)
     }
 
-    fun getLastBackupDate(): LocalDate? {
-        val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
 
-        // A null date passed to setLastBackupDate removes the key, so this returns null.
-        return mPrefs.getString(currentAccount.name + BACKUP_LAST_BACKUP_DATE, null)?.let { LocalDate.parse(it) }
-    }
-
-    fun getResourceListDisplaySetting(): ResourceListDisplaySetting {
+    var resourceListDisplaySetting: ResourceListDisplaySetting get() {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return ResourceListDisplaySetting.CODE_FIRST
         val enumSettingString = mPrefs.getString(currentAccount.name + RESOURCE_LIST_DISPLAY_SETTING, null)
         return try {
@@ -623,24 +623,24 @@ class OperatorPreferences(private val mPrefs: SharedPreferences,
             ResourceListDisplaySetting.CODE_FIRST
         }
     }
-
-    fun setResourceListDisplaySetting(setting: ResourceListDisplaySetting?) {
+    set(setting) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
         // Passing null removes the key, which then reads back as CODE_FIRST.
         mPrefs.edit().putString(currentAccount.name + RESOURCE_LIST_DISPLAY_SETTING, setting?.name).apply()
     }
 
-    fun getReleaseNotesLastDisplayed(): String? {
+
+    var releaseNotesLastDisplayed: String? get() {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return null
         return mPrefs.getString(currentAccount.name + RELEASE_NOTES_LAST_DISPLAYED, null)
     }
-
-    fun setReleaseNotesLastDisplayed(release: String?) {
+    set(release) {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return
         mPrefs.edit().putString(currentAccount.name + RELEASE_NOTES_LAST_DISPLAYED, release).apply()
     }
 
-    fun getStartOfPayWeek(): Int {
+
+    val startOfPayWeek: Int get() {
         val currentAccount = AccountUtils.currentAccount(mContext) ?: return 7 // Default to Sunday
         val currentBusinessUnitId = getCurrentBusinessUnitId(currentAccount) ?: return 7
         return getStartOfPayWeek(currentBusinessUnitId)

@@ -413,7 +413,7 @@ class SubmittedHoursDailyAdapter(
                             AlertDialog.Builder(context)
                                 .setMessage(message)
                                 .setPositiveButton(context.getString(R.string.edit_hours)) { _, _ ->
-                                    binding.questionView.preferences.setCurrentDate(date)
+                                    binding.questionView.preferences.currentDate = date
                                     // The date from the failed check is stored in preferences
                                     // before HourEntryActivity starts. Starting the activity
                                     // without a new-task flag works because the context is the

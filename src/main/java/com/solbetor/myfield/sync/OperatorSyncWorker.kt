@@ -46,7 +46,7 @@ class OperatorSyncWorker @AssistedInject constructor(
     lateinit var bus: EventBus
 
     override suspend fun doWork(): Result {
-        isSyncing = true
+        syncing = true
         countdownLatch = CountDownLatch(1)
 
         bus.post(SyncEvent.SYNC_STARTED)
@@ -138,7 +138,7 @@ class OperatorSyncWorker @AssistedInject constructor(
 
         // This runs on every path, including after an exception, so anything waiting on the latch
         // is always released.
-        isSyncing = false
+        syncing = false
         countdownLatch?.countDown()
         // Cleared so a later caller does not wait on a latch that has already been counted down.
         // Each run creates a fresh latch at the start of doWork.
@@ -224,7 +224,9 @@ class OperatorSyncWorker @AssistedInject constructor(
 
         private const val EXPEDITED_WORK_TAG = "operator_expedited_work_tag"
 
-        var isSyncing = false
+        private var syncing = false
+
+        fun isSyncing() = syncing
 
         var countdownLatch: CountDownLatch? = null
 

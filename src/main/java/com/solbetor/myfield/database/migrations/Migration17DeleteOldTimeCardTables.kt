@@ -42,6 +42,6 @@ class Migration17DeleteOldTimeCardTables(context: Context) : Migration(16, 17) {
 
         // This runs after the drops, so it happens only if they succeed. It is stored in
         // preferences, outside the database transaction.
-        prefs.setSignatureWorkflowEnabled(false)
+        prefs.signatureWorkflowEnabled = false
     }
 }

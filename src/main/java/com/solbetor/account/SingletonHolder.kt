@@ -1,4 +1,4 @@
-package com.solbetor.myfield.utility
+package com.solbetor.account
 
 /**
  * The argument is only used on the first call. Later calls return the same instance whatever they
