@@ -52,7 +52,7 @@ abstract class AbstractLauncherActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        authStateManager.setAuthConfig(getAuthConfiguration())
+        authStateManager.authConfig = getAuthConfiguration()
         // The launcher must be registered in onCreate, before the activity starts, or registration
         // throws.
         newSessionLauncher = registerForActivityResult(NewSessionContract(this)) { result ->
@@ -102,7 +102,7 @@ abstract class AbstractLauncherActivity : AppCompatActivity() {
         coroutineScope.launch {
             var conn: HttpURLConnection? = null
             try {
-                val url = URL(getAuthConfiguration().getEnvironment().getUserInfoUrl().toString())
+                val url = URL(getAuthConfiguration().environment.getUserInfoUrl().toString())
                 conn = url.openConnection() as HttpURLConnection
 
                 conn.setRequestProperty("Authorization", "Bearer " + authStateManager.getFreshAccessToken())

@@ -15,8 +15,8 @@ internal class AccountManagerImpl(
 
     @Throws(InvalidAccountException::class)
     override fun getCurrentAccount(): Account {
-        val name = accountPreferencesManager.getAccountName()
-        val type = accountPreferencesManager.getAccountType()
+        val name = accountPreferencesManager.accountName
+        val type = accountPreferencesManager.accountType
 
         // The combined check must come first, or a fully logged-out state would report only the
         // missing name.
@@ -28,8 +28,8 @@ internal class AccountManagerImpl(
     }
 
     private fun setCurrentAccount(value: Account) {
-        accountPreferencesManager.setAccountName(value.name)
-        accountPreferencesManager.setAccountType(value.type)
+        accountPreferencesManager.accountName = value.name
+        accountPreferencesManager.accountType = value.type
     }
 
     override fun getCurrentAccountIsValid(): Boolean = try {
@@ -48,8 +48,8 @@ internal class AccountManagerImpl(
      * false afterwards.
      */
     override fun logout() {
-        accountPreferencesManager.setAccountName(null)
-        accountPreferencesManager.setAccountType(null)
+        accountPreferencesManager.accountName = null
+        accountPreferencesManager.accountType = null
     }
 
     override fun setUserData(key: String, value: String?) {

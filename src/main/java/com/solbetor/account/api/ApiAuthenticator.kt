@@ -22,7 +22,7 @@ class ApiAuthenticator private constructor(context: Context) : Authenticator {
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         val requestHeader = response.request().header("Authorization")
-        var accessToken = authStateManager.getAuthState().accessToken
+        var accessToken = authStateManager.authState.accessToken
 
         // If the authState does not have a fresh access token then we will retrieve one now
         // Otherwise we assume another request has already retrieved one and we will just use that

@@ -80,7 +80,7 @@ open class AuthConfiguration constructor(
      *  @return a new AuthConfig
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    fun getAuthorizationServiceConfig() = AuthorizationServiceConfiguration(
+    val authorizationServiceConfig get() = AuthorizationServiceConfiguration(
         environment.getAuthorizationUrl(),
         environment.getTokenUrl(),
         null,
@@ -90,10 +90,10 @@ open class AuthConfiguration constructor(
     /** Gets the Oauth2 ClientAuthentication for the ClientSecret, using ClientSecretPost().
      *  @return a new ClientAuthentication carrying the clientSecret
      */
-    fun getClientAuthentication(): ClientAuthentication = ClientSecretPost(clientSecret)
+    val clientAuthentication: ClientAuthentication get() = ClientSecretPost(clientSecret)
 
     /** Returns a map of parameters to be added to the <code>authRequest</code> object. */
-    open fun getAdditionalAuthorizationParameters(): Map<String, String>? = when (phoneLoginOptions) {
+    open val additionalAuthorizationParameters: Map<String, String?>? get() = when (phoneLoginOptions) {
         // Null means no acr_values parameter is added to the authorization request.
         PhoneLoginOptions.DISALLOWED -> null
         // Both enabled modes send their own acrValue under the same acr_values key.

@@ -15,24 +15,14 @@ interface AuthStateManager {
     fun disableTesting()
 
     /**
-     * Returns the current [AuthState].
+     * The current [AuthState]; setting it replaces the current one.
      */
-    fun getAuthState(): AuthState
+    var authState: AuthState
 
     /**
-     * Replaces the current [AuthState] with the provided value.
+     * The current [AuthConfiguration]; setting it replaces the current one.
      */
-    fun setAuthState(authState: AuthState)
-
-    /**
-     * Returns the current [AuthConfiguration].
-     */
-    fun getAuthConfig(): AuthConfiguration
-
-    /**
-     * Replaces the current [AuthConfiguration] with the provided value.
-     */
-    fun setAuthConfig(authConfig: AuthConfiguration)
+    var authConfig: AuthConfiguration
     /**
      * Callers treat null as having no token. AuthInterceptor then sends the request
      * unauthenticated and ApiAuthenticator gives up.

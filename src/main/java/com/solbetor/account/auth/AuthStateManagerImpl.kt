@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.content.Context
 
 import com.solbetor.account.account.AccountManager
+import com.solbetor.account.fake.FakeAuthConfiguration
 import com.solbetor.account.fake.FakeAuthState
 import com.solbetor.account.preferences.AccountPreferencesManager
 
@@ -55,7 +56,7 @@ class AuthStateManagerImpl(
             // instance is used so all callers share one AuthState. Throws if nothing is cached and
             // preferences yield null.
             return _authState.get() ?: run {
-                var authState = preferencesManager.getAuthState()
+                var authState = preferencesManager.authState
                 if (!_authState.compareAndSet(null, authState)) {
                     authState = _authState.get()
                 }
@@ -64,7 +65,7 @@ class AuthStateManagerImpl(
         }
         set(value) {
             // Persisted before caching, so a state visible in memory has already been written.
-            preferencesManager.setAuthState(value)
+            preferencesManager.authState = value
             _authState.set(value)
         }
 
@@ -73,19 +74,19 @@ class AuthStateManagerImpl(
     override var authConfig: AuthConfiguration
         get() {
             if (testingEnabled) {
-                FakeAuthState()
+                return FakeAuthConfiguration()
             }
 
             // Read from preferences once, then cached. Throws while nothing has been persisted.
             if (_authConfig == null) {
-                _authConfig = preferencesManager.getAuthConfiguration()
+                _authConfig = preferencesManager.authConfiguration
             }
             return _authConfig
                 ?: throw IllegalStateException("No persisted auth configuration")
         }
         set(value) {
             _authConfig = value
-            preferencesManager.setAuthConfiguration(value)
+            preferencesManager.authConfiguration = value
         }
 
     /**

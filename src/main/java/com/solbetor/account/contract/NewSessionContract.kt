@@ -41,7 +41,7 @@ class NewSessionContract(context: Context) : ActivityResultContract<Authorizatio
   ): SynchronousResult<AuthorizationResult>? {
     // Skips the browser only when the token state and the stored account are both valid.
     return if (this.authStateManager.authState.isAuthorized &&
-      this.accountManager.currentAccountIsValid
+      this.accountManager.getCurrentAccountIsValid()
     ) {
       SynchronousResult(AuthorizationResult.AlreadyAuthorized)
     } else {

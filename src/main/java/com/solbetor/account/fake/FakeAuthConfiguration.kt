@@ -10,10 +10,10 @@ import com.solbetor.account.auth.PhoneLoginOptions
  */
 class FakeAuthConfiguration : AuthConfiguration(
   environment = AuthEnvironment.DEVELOPMENT,
-  accountTypeName = "",
+  clientSecret = "",
   clientId = "",
-  discoveryUri = Uri.EMPTY,
+  logoutRedirectUri = Uri.EMPTY,
   redirectUri = Uri.EMPTY,
-  accountOptionsJson = "",
+  scope = "",
   phoneLoginOptions = PhoneLoginOptions.DISALLOWED,
 )

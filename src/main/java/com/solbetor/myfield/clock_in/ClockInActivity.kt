@@ -119,9 +119,9 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
      * Set while a photo is being taken for a work info change, so onActivityResult sends the photo
      * to changeWorkInfo instead of the normal event path.
      */
-    private var mUpdatingWorkInfo = AtomicBoolean(false)
+    internal var mUpdatingWorkInfo = AtomicBoolean(false)
     private var mCreatingEvent = AtomicBoolean(false)
-    private var acquiringLocations = AtomicBoolean(false)
+    internal var acquiringLocations = AtomicBoolean(false)
 
     @Inject
     lateinit var mAnalytics: OperatorAnalytics
@@ -177,7 +177,7 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
             override fun onLocationResult(locationResult: LocationResult) {
                 locationResult.locations.firstOrNull()?.let { location ->
                     lifecycleScope.launch(ioDispatcher) {
-                        TimeReconciler.handleLocationResult(this@ClockInActivity, location)
+                        backFillAndSync(location)
                     }
                 }
             }
@@ -1107,7 +1107,7 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
                                     foremanId: String?,
                                     equipmentId: String?) {
         lifecycleScope.launch(ioDispatcher) {
-            storeEvent(type, date, businessUnitId, jobId, foremanId, costCodeId, equipmentId, latitude, longitude, accuracy, photoUri, this@ClockInActivity)
+            storeEvent(type, date, businessUnitId, jobId, foremanId, costCodeId, equipmentId, latitude, longitude, accuracy, photoUri)
         }
     }
 
@@ -1132,16 +1132,16 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
             if (hourEntry?.id == null) {
                 val hourEntryId = hourEntryDao.insert(HourEntry(
                         id = null,
-                        systemId = null,
-                        payrollPeriodId = null,
+                        transactionGuid = null,
+                        serverGuid = null,
                         businessUnitGuid = businessUnitGuid,
                         date = date,
-                        pendingSync = false,
-                        dateCreated = System.currentTimeMillis(),
-                        dateModified = null,
-                        dateDeleted = false,
+                        readyToSend = false,
+                        lastEditTimeStamp = System.currentTimeMillis(),
+                        lastSyncTimeStamp = null,
+                        isDeleted = false,
                         hours = HcssDuration(hours),
-                        mealBreakCount = null,
+                        notes = null,
                         jobGuid = jobGuid,
                         foremanGuid = foremanGuid,
                         costCodeGuid = costCodeGuid
@@ -1169,14 +1169,14 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
         if (hourEntryEquipment?.id == null) {
             hourEntryDao.insert(HourEntryEquipment(
                     id = null,
-                    systemId = null,
-                    payrollPeriodId = null,
+                    transactionGuid = null,
+                    serverGuid = null,
                     hourEntryId = hourEntryId,
                     equipmentId = equipmentId,
-                    pendingSync = false,
-                    dateCreated = System.currentTimeMillis(),
-                    dateModified = null,
-                    dateDeleted = false,
+                    readyToSend = false,
+                    lastEditTimeStamp = System.currentTimeMillis(),
+                    lastSyncTimeStamp = null,
+                    isDeleted = false,
                     hours = HcssDuration(hours)
             ))
         } else {
@@ -1289,14 +1289,14 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
                 it.equipment.entries.forEach { (equipmentGuid, value) ->
                     val hourEntryEquipment = HourEntryEquipment(
                             id = null,
-                            systemId = null,
-                            payrollPeriodId = null,
+                            transactionGuid = null,
+                            serverGuid = null,
                             hourEntryId = hourEntryId,
                             equipmentId = coreDao.getEquipment(it.hourEntry.businessUnitGuid, equipmentGuid)?.id ?: return@forEach,
-                            pendingSync = false,
-                            dateCreated = System.currentTimeMillis(),
-                            dateModified = null,
-                            dateDeleted = false,
+                            readyToSend = false,
+                            lastEditTimeStamp = System.currentTimeMillis(),
+                            lastSyncTimeStamp = null,
+                            isDeleted = false,
                             hours = HcssDuration(value.toLong())
                     )
                     hourEntryDao.insert(hourEntryEquipment)

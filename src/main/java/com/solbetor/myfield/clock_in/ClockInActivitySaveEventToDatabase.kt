@@ -14,7 +14,7 @@ import org.joda.time.LocalDate
  * clock in or the end of a break then include the proper foreign keys
  * referencing the job, cost code and equipment tables.
  */
-fun ClockInActivity.saveEventToDatabase(
+fun ClockInActivity.storeEvent(
     type: EventType,
     date: LocalDate,
     businessUnitId: String?,
@@ -35,33 +35,44 @@ fun ClockInActivity.saveEventToDatabase(
     if (type == EventType.CLOCK_IN || type == EventType.END_BREAK) {
         // Set all the IDs if this is a clock in or the end of a break
         timelineEvent = TimelineEvent(
+            id = null,
             date = date,
             eventType = type,
             eventTime = System.currentTimeMillis(),
-            createTime = System.currentTimeMillis(),
-            businessUnitId = businessUnitId,
-            jobId = jobId,
-            foremanId = foremanId,
-            costCodeId = costCodeId,
-            equipmentId = equipmentId,
+            recordedTime = System.currentTimeMillis(),
+            businessUnitGuid = businessUnitId,
+            jobGuid = jobId,
+            foremanGuid = foremanId,
+            costCodeGuid = costCodeId,
+            equipmentGuid = equipmentId,
             latitude = latitude,
             longitude = longitude,
             accuracy = accuracy,
             photoUri = photoUri?.toString(),
-            modifiedTime = System.currentTimeMillis()
+            photoServerId = null,
+            lastEditTimeStamp = System.currentTimeMillis(),
+            lastSyncTimeStamp = null
         )
     } else {
         // Leave the IDs null for other event types
         timelineEvent = TimelineEvent(
+            id = null,
             date = date,
             eventType = type,
             eventTime = System.currentTimeMillis(),
-            createTime = System.currentTimeMillis(),
+            recordedTime = System.currentTimeMillis(),
+            businessUnitGuid = null,
+            jobGuid = null,
+            foremanGuid = null,
+            costCodeGuid = null,
+            equipmentGuid = null,
             latitude = latitude,
             longitude = longitude,
             accuracy = accuracy,
             photoUri = photoUri?.toString(),
-            modifiedTime = System.currentTimeMillis()
+            photoServerId = null,
+            lastEditTimeStamp = System.currentTimeMillis(),
+            lastSyncTimeStamp = null
         )
     }
     timelineDao.insert(timelineEvent)

@@ -53,7 +53,7 @@ class ClockInCostCodeAdapter(private val mContext: Context, private val mParent:
 
         // The id comes from the guid's hash, so a cost code listed under both recent and all gets
         // the same id in each. With no list or no guid the id is -1.
-        return (costCode?.getGuid() ?: return -1).hashCode().toLong()
+        return (costCode?.guid ?: return -1).hashCode().toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -84,12 +84,12 @@ class ClockInCostCodeAdapter(private val mContext: Context, private val mParent:
         else
             mCostCodeList)?.get(positionInSection) ?: return
 
-        val isSelected = mCostCodeGuid == costCode.getGuid()
+        val isSelected = mCostCodeGuid == costCode.guid
         val displayInfo = costCode.getDisplayInfo(mResourceListDisplaySetting)
 
         holder.mBinding.itemSelectionPrimaryInfo.text = displayInfo.primary
         holder.mBinding.itemSelectionSecondaryInfo.text = displayInfo.secondary
-        holder.mCostCodeGuid = costCode.getGuid()
+        holder.mCostCodeGuid = costCode.guid
         // Rows are recycled, so the check is set for both cases to clear any state left from an
         // earlier bind.
         holder.mBinding.itemSelectionCheck.visibility = if (isSelected) View.VISIBLE else View.GONE

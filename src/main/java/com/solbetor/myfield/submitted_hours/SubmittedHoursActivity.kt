@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class SubmittedHoursActivity : BackActivity() {
+class SubmittedHoursActivity : Hilt_SubmittedHoursActivity() {
 
     @Inject
     lateinit var eventBus: EventBus

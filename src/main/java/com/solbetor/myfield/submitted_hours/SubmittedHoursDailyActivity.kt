@@ -51,7 +51,7 @@ class SubmittedHoursDailyActivity: Hilt_SubmittedHoursDailyActivity(), Submitted
         // only a missing extra falls back to NONE.
         warningType = SubmittedHoursWarningType.valueOf(warningTypeString)
         // A null explanation resource means this warning has no icon, so both views stay hidden.
-        warningType.explanationStringResource?.let {
+        warningType.getExplanationStringResource()?.let {
             binding.warningIconExplanation.isVisible = true
             binding.warningIcon.isVisible = true
             binding.warningIconExplanation.setText(it)

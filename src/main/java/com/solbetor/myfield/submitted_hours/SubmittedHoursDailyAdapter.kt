@@ -243,11 +243,11 @@ class SubmittedHoursDailyAdapter(
             // When a job has zero hours, both hour rows are hidden and the rest of the bind (hour
             // text and arrow click) is skipped.
             if (!nonZeroHours) {
-                binding.layout2.visibility = View.GONE
+                binding.layout_2.visibility = View.GONE
                 binding.innerLayout.visibility=View.GONE
                 return
             } else {
-                binding.layout2.visibility = View.VISIBLE
+                binding.layout_2.visibility = View.VISIBLE
                 binding.innerLayout.visibility=View.VISIBLE
             }
 

@@ -51,7 +51,7 @@ class SubmittedHoursDailyViewModel @Inject constructor(
     /**
      * If the argument is absent, this falls back to the operator's current business unit.
      */
-    val businessUnitGuid: String =
+    val businessUnitGuid: String? =
         savedStateHandle.get<String>("arg_business_unit_guid") ?: preferences.currentBusinessUnitId
 
     class Params(
@@ -107,7 +107,7 @@ class SubmittedHoursDailyViewModel @Inject constructor(
      * My-hours columns show when the operator has entries for the day, or always when
      * isFreeMyField is false. The preference is read on every emission.
      */
-    val showMyHours = enteredHoursRelations.map { it.isNotEmpty() || !preferences.isFreeMyField }
+    val showMyHours = enteredHoursRelations.map { it.isNotEmpty() || !preferences.isFreeMyField() }
 
     private val businessUnitDailyStatusRelations =
         questionDao.getFlowBusinessUnitDailyStatusRelationsByForemanHours(date.toJodaLocalDate())

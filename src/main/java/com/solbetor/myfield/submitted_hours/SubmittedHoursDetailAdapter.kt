@@ -62,8 +62,8 @@ class SubmittedHoursDetailAdapter(
         fun toggleEnteredHoursCostCodeCollapsed(foremanGuid: String?, costCodeGuid: String?)
 
         fun toggleForemanHoursCollapsed()
-        fun toggleForemanHoursForemanCollapsed(foremanGuid: String?)
-        fun toggleForemanHoursCostCodeCollapsed(foremanGuid: String?, payClassGuid: String?, costCodeGuid: String?)
+        fun toggleForemanHoursForemanCollapsed(foremanGuid: String)
+        fun toggleForemanHoursCostCodeCollapsed(foremanGuid: String, payClassGuid: String, costCodeGuid: String)
 
         fun toggleTimelineCollapsed()
     }

@@ -26,7 +26,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import org.joda.time.Duration
 
@@ -80,7 +79,7 @@ class SubmittedHoursDetailViewModel @Inject constructor(
     } else null) ?: MutableStateFlow(null)
 
     // True when no foreman relation has any overtime or double overtime hours
-    internal val zeroOtForemanHours = foremanHoursFlow.filterNotNull().map { relations ->
+    internal val zeroOtForemanHours = foremanHoursFlow.map { it.orEmpty() }.map { relations ->
         relations.none { relation ->
             relation.timeCardPayClassCostCodeHours
                 .any { it.hourType == HourType.OVERTIME || it.hourType == HourType.DOUBLE_OVERTIME }
@@ -114,7 +113,7 @@ class SubmittedHoursDetailViewModel @Inject constructor(
             foremanHours,
             zeroOt,
             events,
-            !enteredHours.isEmpty() || !preferences.isFreeMyField
+            !enteredHours.isEmpty() || !preferences.isFreeMyField()
         )
     }
 
@@ -630,8 +629,8 @@ class SubmittedHoursDetailViewModel @Inject constructor(
         OperatorSyncWorker.enqueueExpedited(
             appContext,
             SyncOperation.REFRESH_TIMECARDS,
-            startDate = date,
-            endDate = date
+            timeCardStartDate = date,
+            timeCardEndDate = date
         )
 
     }

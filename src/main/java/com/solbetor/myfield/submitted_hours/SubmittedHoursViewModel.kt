@@ -88,8 +88,8 @@ class SubmittedHoursViewModel @Inject constructor(
         OperatorSyncWorker.enqueueExpedited(
             appContext,
             SyncOperation.REFRESH_TIMECARDS,
-            start = syncStart,
-            end = syncEnd
+            timeCardStartDate = syncStart,
+            timeCardEndDate = syncEnd
         )
     }
 

@@ -162,13 +162,20 @@ data class TimelineEventContainer(
                         // There is one entry per business unit, foreman, job and cost code
                         // combination.
                         val entry = HourEntry(
-                            businessUnit = businessUnitGuid,
-                            foreman = foremanGuid,
-                            costCode = costCodeGuid,
-                            job = jobGuid,
+                            id = null,
+                            transactionGuid = null,
+                            serverGuid = null,
+                            businessUnitGuid = businessUnitGuid,
+                            foremanGuid = foremanGuid,
+                            costCodeGuid = costCodeGuid,
+                            jobGuid = jobGuid,
                             date = date,
                             readyToSend = false,
-                            duration = HcssDuration(totalDuration)
+                            lastEditTimeStamp = System.currentTimeMillis(),
+                            lastSyncTimeStamp = null,
+                            isDeleted = false,
+                            hours = HcssDuration(totalDuration),
+                            notes = null
                         )
 
                         sendList.add(HourEntryAndEquipment(entry, equipments))

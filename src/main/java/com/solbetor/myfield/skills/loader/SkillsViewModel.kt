@@ -48,8 +48,8 @@ class SkillsViewModel constructor(application: Application, private val savedSta
     }
 
     private val database = manager.getDatabase(account)
-    private val _skills = database.coreDao().liveSkills
-    private val _skillAttachments = database.coreDao().liveSkillAttachments
+    private val _skills = database.coreDao().getLiveSkills()
+    private val _skillAttachments = database.coreDao().getLiveSkillAttachments()
 
     private fun buildContainer(): SkillsContainer {
         // Read on every build, so a toggle takes effect on the next rebuild.
@@ -77,7 +77,7 @@ class SkillsViewModel constructor(application: Application, private val savedSta
         _skillsMediator.value = buildContainer()
     }
 
-    fun getShowExpiredSkills():Boolean{
+    val showExpiredSkills: Boolean get() {
         return preferences.showExpiredSkills
     }
 
@@ -104,7 +104,7 @@ class SkillsViewModel constructor(application: Application, private val savedSta
         return _skillAttachments
     }
 
-    fun getSkillsLiveContainer(): LiveData<SkillsContainer> {
+    val skillsLiveContainer: LiveData<SkillsContainer> get() {
         return _skillsMediator
     }
 
