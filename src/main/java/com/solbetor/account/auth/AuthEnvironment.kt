@@ -1,6 +1,7 @@
 package com.solbetor.account.auth
 
 import android.net.Uri
+import com.solbetor.account.ServerOverride
 
 /** The AuthEnvironment should be obtained from the AuthEnvironment.fromString function.
  *  @property authorizationUrl The url that should be used to obtain an authorization code.
@@ -16,12 +17,12 @@ enum class AuthEnvironment(val environment: String, baseUrl: String) {
     /**
      * Parsed once per constant; each getter appends a fixed path to it on every call.
      */
-    private val baseUri = Uri.parse(baseUrl)
+    private val baseUri = Uri.parse(ServerOverride.apply(baseUrl))
 
-    fun getAuthorizationUrl(): Uri = Uri.withAppendedPath(baseUri, "/connect/authorize")
-    fun getTokenUrl(): Uri = Uri.withAppendedPath(baseUri, "/connect/token")
-    fun getSignOutUrl(): Uri = Uri.withAppendedPath(baseUri, "/connect/endsession")
-    fun getUserInfoUrl(): Uri = Uri.withAppendedPath(baseUri, "/connect/userinfo")
+    fun getAuthorizationUrl(): Uri = Uri.withAppendedPath(baseUri, "connect/authorize")
+    fun getTokenUrl(): Uri = Uri.withAppendedPath(baseUri, "connect/token")
+    fun getSignOutUrl(): Uri = Uri.withAppendedPath(baseUri, "connect/endsession")
+    fun getUserInfoUrl(): Uri = Uri.withAppendedPath(baseUri, "connect/userinfo")
 
     companion object {
         // Keyed by the environment string, which here equals each constant's name.

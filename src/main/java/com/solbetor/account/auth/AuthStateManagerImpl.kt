@@ -56,7 +56,7 @@ class AuthStateManagerImpl(
             // instance is used so all callers share one AuthState. Throws if nothing is cached and
             // preferences yield null.
             return _authState.get() ?: run {
-                var authState = preferencesManager.authState
+                var authState: AuthState? = preferencesManager.authState
                 if (!_authState.compareAndSet(null, authState)) {
                     authState = _authState.get()
                 }

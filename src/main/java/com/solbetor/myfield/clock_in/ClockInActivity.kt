@@ -445,7 +445,7 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
      * For each of job, foreman, cost code and equipment: dispose the previous lookup, then show a
      * required marker, hide the button, show a prompt, or load the chosen item's name.
      */
-    private fun resetInfoLoaders() {
+    internal fun resetInfoLoaders() {
 
         updateChangeWorkInfoButton()
 
@@ -1035,10 +1035,10 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
                     val equipmentId = mPreferences.clockInEquipment
                     if (ActivityCompat.checkSelfPermission(this@ClockInActivity, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
-                        // lastLocation can complete with a null result. In that case the event is
+                        // lastLocation can complete with a null result or fail. In that case the event is
                         // saved without coordinates.
                         mFusedLocationClient.lastLocation.addOnCompleteListener { locationTask ->
-                            locationTask.result?.also { location ->
+                            locationTask.takeIf { it.isSuccessful }?.result?.also { location ->
                                 saveEventToDatabase(
                                     type,
                                     photoUri,
@@ -1271,7 +1271,7 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
         } else {
             lifecycleScope.launch(ioDispatcher) {
                 clearAndGenerateHourEntries()
-                goToHourEntry()
+                withContext(mainDispatcher) { goToHourEntry() }
             }
         }
     }

@@ -9,17 +9,11 @@ import android.provider.Settings
 import androidx.fragment.app.DialogFragment
 import com.solbetor.myfield.R
 import com.solbetor.myfield.databinding.DialogLocationServicesRequiredBinding
-import com.solbetor.myfield.inject.Dagger
 import java.util.Locale
 
 class LocationServicesRequiredDialog : DialogFragment() {
 
     private lateinit var mBinding: DialogLocationServicesRequiredBinding
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        Dagger.getBaseComponent(requireContext()).inject(this)
-    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         mBinding = DialogLocationServicesRequiredBinding.inflate(layoutInflater)

@@ -10,39 +10,38 @@ import com.solbetor.myfield.database.dao.SyncStatusDao
 import com.solbetor.myfield.database.dao.TimeCardDao
 import com.solbetor.myfield.database.dao.TimelineDao
 import com.solbetor.myfield.database.entities.*
-import com.solbetor.myfield.database.models.*
 
 @Database(
     entities = [
-        ExListItem::class,
-        Question::class,
-        QuestionChoice::class,
-        Polling::class,
-        PollingAnswer::class,
-        ForemanLog::class,
-        ForemanLogAnswer::class,
-        CodeItem::class,
-        CodeCategory::class,
-        AppEvent::class,
+        AttendanceCode::class,
+        BusinessUnit::class,
+        CostCode::class,
+        DailyMeterReading::class,
+        DailyStatus::class,
+        DailyQuestion::class,
+        Employee::class,
+        Equipment::class,
         HourEntry::class,
-        DailyTimecard::class,
-        OropsLog::class,
-        OropsPhoto::class,
-        OropsTimeCard::class,
-        OropsEquipment::class,
-        OropsLaborRate::class,
-        TimelineTimeCard::class,
-        TimelineClassification::class,
-        OpenTimeCard::class
-    ],
-    views = [
-        SyncStatusView::class
+        HourEntryEquipment::class,
+        Job::class,
+        PayClass::class,
+        Question::class,
+        TimelineEvent::class,
+        Skill::class,
+        SkillAttachment::class,
+        SyncStatus::class,
+        TimeCard::class,
+        TimeCardPayClass::class,
+        TimeCardPayClassCostCode::class,
+        TimeCardPayClassCostCodeHour::class,
+        TimeCardPayClassCostCodeEquipment::class,
+        TimeCardPayClassCostCodeEquipmentHour::class
     ],
     version = OperatorRoomDatabase.CURRENT_DB_VERSION,
     exportSchema = false
 )
 /**
- * Registering the converters on the database makes them apply to every entity, view and DAO.
+ * Registering the converters on the database makes them apply to every entity and DAO.
  */
 @TypeConverters(DatabaseConverters::class)
 abstract class OperatorRoomDatabase : RoomDatabase() {

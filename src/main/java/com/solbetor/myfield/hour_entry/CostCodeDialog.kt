@@ -101,7 +101,7 @@ class CostCodeDialog : DialogFragment() {
             // than the threshold. This check runs on every onCreate, including when the dialog is
             // recreated.
             val lastRefresh = mPreferences.getLastCostCodeRefreshForJob(job)
-            if(System.currentTimeMillis() - lastRefresh > 14400L) {
+            if(System.currentTimeMillis() - lastRefresh > 14400L * 1000) {
                 OperatorSyncWorker.enqueueExpedited(requireContext(),
                         SyncOperation.REFRESH_COSTCODES, job)
             }

@@ -16,7 +16,7 @@ internal class EquipmentOdometerWatcher(
     private val currentEntry: HourEntryEquipment,
     private val holder: HourEntryViewHolder,
     private val equipment: Equipment,
-    private val reading: DailyMeterReading,
+    private val reading: DailyMeterReading?,
     private val binding: ItemHourEntryEquipmentBinding
 ) : TextWatcher {
 

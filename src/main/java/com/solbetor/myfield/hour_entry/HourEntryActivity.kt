@@ -293,7 +293,7 @@ class HourEntryActivity : BaseActivity(), HourEntryAdapter.Listener {
                 ?.toDateTime(DateTimeZone.UTC)
                 ?.toLocalTime()
                 ?.toString("hh:mm aa")
-            // A new doOnTextChanged watcher is added on every emission, so the old ones are
+            // A new text watcher is added on every emission, so the old ones are
             // cleared first. They stay cleared while the stored duration is written back, and that
             // write should not be saved again as an edit.
             binding.hourEntryLunchDurationHourField.clearTextChangedListeners()
@@ -313,12 +313,8 @@ class HourEntryActivity : BaseActivity(), HourEntryAdapter.Listener {
                 binding.hourEntryLunchDurationHourField.setText("")
                 binding.hourEntryLunchDurationMinuteField.setText("")
             }
-            binding.hourEntryLunchDurationHourField.doOnTextChanged { text, _, _, _ ->
-                onHoursChanged(binding.hourEntryLunchDurationHourField, text)
-            }
-            binding.hourEntryLunchDurationMinuteField.doOnTextChanged { text, _, _, _ ->
-                onMinutesChanged(binding.hourEntryLunchDurationMinuteField, text)
-            }
+            binding.hourEntryLunchDurationHourField.addTextChangedListener(LunchHoursTextWatcher(this@HourEntryActivity))
+            binding.hourEntryLunchDurationMinuteField.addTextChangedListener(LunchMinutesTextWatcher(this@HourEntryActivity))
         }
     }
 
@@ -518,7 +514,7 @@ class HourEntryActivity : BaseActivity(), HourEntryAdapter.Listener {
         val businessUnitId = preferences.currentBusinessUnitId ?: return
         val date = preferences.currentDate
         lifecycleScope.launch(ioDispatcher) {
-            handleStartButtonClick(businessUnitId, date, this@HourEntryActivity)
+            addNewHourEntry(date, businessUnitId)
         }
     }
 
@@ -544,7 +540,7 @@ class HourEntryActivity : BaseActivity(), HourEntryAdapter.Listener {
             .setMessage(R.string.delete_confirmation)
             .setPositiveButton(R.string.delete) { _, _ ->
                 lifecycleScope.launch(ioDispatcher) {
-                    deleteLunchEntry(this@HourEntryActivity, entryId)
+                    deleteLunchEntries(entryId)
                 }
             }
             .setNegativeButton(R.string.cancel, null)
@@ -560,7 +556,7 @@ class HourEntryActivity : BaseActivity(), HourEntryAdapter.Listener {
             // main thread.
             if (previousDate == null) {
                 withContext(mainDispatcher) {
-                    showNoPreviousDateMessage(this@HourEntryActivity)
+                    showNoPreviousHoursToast()
                 }
                 return@launch
             }
@@ -676,7 +672,7 @@ class HourEntryActivity : BaseActivity(), HourEntryAdapter.Listener {
                     })
 
                 withContext(mainDispatcher) {
-                    showCopiedEntries(this@HourEntryActivity, this@HourEntryActivity, inactiveJobNames)
+                    showInvalidJobOrCostCodeToast(inactiveJobNames)
                 }
             }
         }
@@ -738,7 +734,7 @@ class HourEntryActivity : BaseActivity(), HourEntryAdapter.Listener {
                     SyncOperation.UPLOAD_TIMELINE_PHOTOS,
                     SyncOperation.UPLOAD_TIMELINE_EVENTS))
             withContext(mainDispatcher) {
-                refreshAfterSend(this@HourEntryActivity)
+                finishAfterSendingHours()
             }
         }
     }

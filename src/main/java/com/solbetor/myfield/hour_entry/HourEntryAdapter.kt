@@ -115,7 +115,7 @@ class HourEntryAdapter(
     interface Listener {
         fun updateEquipmentMeters(
             equipment: Equipment,
-            entry: DailyMeterReading,
+            entry: DailyMeterReading?,
             newOdometer: Double?,
             newHourMeter: Double?
         )

@@ -7,7 +7,7 @@ import org.joda.time.LocalDate
  * Meter reading access for hour entry. Dagger binds it to HourEntryRepositoryImpl.
  */
 interface HourEntryRepository {
-    fun getMeterReading(equipmentId: Long, date: LocalDate): DailyMeterReading
+    fun getMeterReading(equipmentId: Long, date: LocalDate): DailyMeterReading?
     fun updateEquipmentMeters(
         equipmentId: Long,
         odometer: Double?,

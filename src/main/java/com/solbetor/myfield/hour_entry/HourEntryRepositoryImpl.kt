@@ -13,7 +13,7 @@ class HourEntryRepositoryImpl @Inject constructor(
         private val hourEntryDao: HourEntryDao
 ) : HourEntryRepository {
 
-    override fun getMeterReading(equipmentId: Long, date: LocalDate): DailyMeterReading {
+    override fun getMeterReading(equipmentId: Long, date: LocalDate): DailyMeterReading? {
         return hourEntryDao.getMeterReading(equipmentId, date)
     }
 

@@ -51,18 +51,18 @@ import kotlinx.coroutines.withContext
  * Holder for a hour entry container
  */
 class HourEntryViewHolder(
-    private val context: Context,
+    internal val context: Context,
     private val fragmentManager: FragmentManager,
     private val binding: ItemHourEntryBinding,
     private val resourceListDisplaySetting: ResourceListDisplaySetting,
-    private val requireClockIn:Boolean,
-    private val listener: HourEntryAdapter.Listener,
+    internal val requireClockIn:Boolean,
+    internal val listener: HourEntryAdapter.Listener,
     hideClockInEditHours: Boolean,
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Current container
      */
-    private var hourEntryContainer: HourEntryContainer? = null
+    internal var hourEntryContainer: HourEntryContainer? = null
 
     /**
      * Current mapping we are displaying
@@ -223,15 +223,15 @@ class HourEntryViewHolder(
             // preferences. When disabled, neither branch below runs, and the hidden button keeps
             // its old text.
             hourEntryCostCodeButton.isVisible =
-                (job != null) && !preferences.costCodeWorkInfoPreference.isDisabled
-            hourEntryCostCodeDivider.isVisible = (job != null) && !preferences.costCodeWorkInfoPreference.isDisabled
-            if (costCode == null && !preferences.costCodeWorkInfoPreference.isDisabled) {
+                (job != null) && !preferences.costCodeWorkInfoPreference.isDisabled()
+            hourEntryCostCodeDivider.isVisible = (job != null) && !preferences.costCodeWorkInfoPreference.isDisabled()
+            if (costCode == null && !preferences.costCodeWorkInfoPreference.isDisabled()) {
                 if (hiddenClockInEditHours) {
                     // This comes after the visibility set above, so it overrides it for an empty
                     // cost code when clock-in editing is hidden.
                     hourEntryCostCodeButton.visibility = View.GONE
                 }
-                if (preferences.costCodeWorkInfoPreference.isRequired) {
+                if (preferences.costCodeWorkInfoPreference.isRequired()) {
                     // The span covers only the last character, the appended asterisk, so the
                     // required mark is red and the label keeps its normal color.
                     var spannable = SpannableString(context.getString(R.string.add_cost_codes) + " *")
@@ -306,8 +306,8 @@ class HourEntryViewHolder(
                 // The add button is hidden when clock-in editing is hidden or equipment is
                 // disabled in preferences, even with no equipment listed.
                 hourEntryEquipmentButton.isVisible =
-                    (!hiddenClockInEditHours && !preferences.equipmentWorkInfoPreference.isDisabled)
-                if(preferences.equipmentWorkInfoPreference.isRequired){
+                    (!hiddenClockInEditHours && !preferences.equipmentWorkInfoPreference.isDisabled())
+                if(preferences.equipmentWorkInfoPreference.isRequired()){
                     var spannable = SpannableString(context.getString(R.string.add_equipment) + " *")
                     spannable.setSpan(
                         ForegroundColorSpan(Color.RED),
@@ -349,7 +349,7 @@ class HourEntryViewHolder(
                 // "Add more" and the total are shown only when equipment can still be edited.
                 // Otherwise the button and its connector are hidden, and the header is dimmed only
                 // for hidden clock-in editing.
-                if (!hiddenClockInEditHours && !preferences.equipmentWorkInfoPreference.isDisabled) {
+                if (!hiddenClockInEditHours && !preferences.equipmentWorkInfoPreference.isDisabled()) {
                     hourEntryEquipmentHeader.setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -530,8 +530,8 @@ class HourEntryViewHolder(
         if (rebuildLayout) {
             binding.hourEntryCostCodeLayout.removeAllViews()
             for (entry in entries) {
-                val itemBinding = ItemHourEntryCostCodeBinding.inflate(inflater, binding.hourEntryCostCodeLayout, true)
                 val costCode = container.getCostCode(entry) ?: continue
+                val itemBinding = ItemHourEntryCostCodeBinding.inflate(inflater, binding.hourEntryCostCodeLayout, true)
                 // The tag records the entry id for the reuse check above and for the row lookup in
                 // the pass below.
                 itemBinding.root.tag = entry.id
@@ -552,24 +552,11 @@ class HourEntryViewHolder(
                 // The watchers are attached only after the text above is set, so filling the
                 // fields while binding does not write back to storage.
                 itemBinding.entryCostCodeHourField.isEnabled = editable && !hiddenClockInEditHours
-                // Every change saves the combination of both fields, reading the other field's
-                // current text. Text that is not a number becomes null, and when both are null the
-                // entry's hours are cleared.
-                itemBinding.entryCostCodeHourField.doOnTextChanged { text, _, _, _ ->
-                    saveCostCodeHours(
-                        entry,
-                        text?.toString()?.toIntOrNull(),
-                        itemBinding.entryCostCodeMinuteField.text.toString().toIntOrNull()
-                    )
-                }
+                // Every change saves the field with the other part of the stored hours; hours are
+                // capped at 99 and minutes at 59, with a message.
+                itemBinding.entryCostCodeHourField.addTextChangedListener(CostCodeHourWatcher(itemBinding, this, entry))
                 itemBinding.entryCostCodeMinuteField.isEnabled = editable && !hiddenClockInEditHours
-                itemBinding.entryCostCodeMinuteField.doOnTextChanged { text, _, _, _ ->
-                    saveCostCodeHours(
-                        entry,
-                        itemBinding.entryCostCodeHourField.text.toString().toIntOrNull(),
-                        text?.toString()?.toIntOrNull()
-                    )
-                }
+                itemBinding.entryCostCodeMinuteField.addTextChangedListener(CostCodeMinuteWatcher(itemBinding, this, entry))
                 itemBinding.entryCostCodeRemoveButton.isEnabled = editable
                 itemBinding.entryCostCodeRemoveButton.visibility = if(hiddenClockInEditHours) View.INVISIBLE else View.VISIBLE
                 // The click handler checks editable again at click time, because the flag can
@@ -579,7 +566,7 @@ class HourEntryViewHolder(
                     // runBlocking holds the UI thread until the removal on the IO dispatcher
                     // finishes.
                     runBlocking {
-                        withContext(Dispatchers.IO) { manager.removeCostCode(entry) }
+                        deleteHourEntryInBackground(entry)
                     }
                 }
 
@@ -610,9 +597,9 @@ class HourEntryViewHolder(
 
             // The add-equipment button follows the same rule as the single-entry card: hidden when
             // clock-in editing is hidden or equipment is disabled.
-            itemBinding.entryCostCodeEquipmentButton.isVisible = !hiddenClockInEditHours && !preferences.equipmentWorkInfoPreference.isDisabled
+            itemBinding.entryCostCodeEquipmentButton.isVisible = !hiddenClockInEditHours && !preferences.equipmentWorkInfoPreference.isDisabled()
             if (equipment.isEmpty()) {
-                if(preferences.equipmentWorkInfoPreference.isRequired) {
+                if(preferences.equipmentWorkInfoPreference.isRequired()) {
                     var spannable =
                         SpannableString(context.getString(R.string.add_equipment) + " *")
                     spannable.setSpan(
@@ -726,7 +713,7 @@ class HourEntryViewHolder(
         // The "add more" button appears in multi-entry mode unless clock-in editing is hidden or
         // cost codes are disabled. A read-only card shows it dimmed.
         binding.hourEntryCostCodeButton.isVisible =
-            (!hiddenClockInEditHours && !preferences.costCodeWorkInfoPreference.isDisabled)
+            (!hiddenClockInEditHours && !preferences.costCodeWorkInfoPreference.isDisabled())
         binding.hourEntryCostCodeButton.setText(R.string.add_more_cost_codes)
         binding.hourEntryCostCodeButton.setTextColor(
             ContextCompat.getColor(
@@ -756,11 +743,11 @@ class HourEntryViewHolder(
         // With no job, the prompt is hidden when the card is read-only, clock-in editing is
         // hidden, or jobs are disabled in preferences.
         if (job == null) {
-            if(!editable || hiddenClockInEditHours || preferences.jobWorkInfoPreference.isDisabled) {
+            if(!editable || hiddenClockInEditHours || preferences.jobWorkInfoPreference.isDisabled()) {
                 binding.hourEntryJobButton.isVisible = false
             } else {
                 binding.hourEntryJobButton.isVisible = true
-                if(preferences.jobWorkInfoPreference.isRequired){
+                if(preferences.jobWorkInfoPreference.isRequired()){
                     var spannable = SpannableString(context.getString(R.string.what_job) + " *")
                     spannable.setSpan(
                         ForegroundColorSpan(Color.RED),
@@ -958,7 +945,7 @@ class HourEntryViewHolder(
                 // For the last row, when equipment is disabled in preferences, the vertical
                 // connector stops at the lowest visible badge: hour meter first, then odometer,
                 // then the equipment badge. Every other row connects to the bottom of the holder.
-                if(preferences.equipmentWorkInfoPreference.isDisabled && index >= hourEntryEquipment.size - 1){
+                if(preferences.equipmentWorkInfoPreference.isDisabled() && index >= hourEntryEquipment.size - 1){
                     if(equipmentData.currentHourMeter != null){
                         updatedConstraintSet.connect(itemBinding.verticalConnector.id, ConstraintSet.BOTTOM, itemBinding.entryEquipmentHourMeterBadge.id, ConstraintSet.BOTTOM)
                         // 6dp becomes 12px at density 2.0, and 15.75, rounded to 16px, at density
@@ -1005,21 +992,9 @@ class HourEntryViewHolder(
                 // As with the cost code rows, the watchers are attached after setText, so the
                 // initial values are not saved.
                 itemBinding.entryEquipmentHourField.isEnabled = editable && !hiddenClockInEditHours
-                itemBinding.entryEquipmentHourField.doOnTextChanged { text, _, _, _ ->
-                    saveEquipmentHours(
-                        equipment,
-                        text?.toString()?.toIntOrNull(),
-                        itemBinding.entryEquipmentMinuteField.text.toString().toIntOrNull()
-                    )
-                }
+                itemBinding.entryEquipmentHourField.addTextChangedListener(EquipmentHourWatcher(itemBinding, this, equipment))
                 itemBinding.entryEquipmentMinuteField.isEnabled = editable && !hiddenClockInEditHours
-                itemBinding.entryEquipmentMinuteField.doOnTextChanged { text, _, _, _ ->
-                    saveEquipmentHours(
-                        equipment,
-                        itemBinding.entryEquipmentHourField.text.toString().toIntOrNull(),
-                        text?.toString()?.toIntOrNull()
-                    )
-                }
+                itemBinding.entryEquipmentMinuteField.addTextChangedListener(EquipmentMinuteWatcher(itemBinding, this, equipment))
 
                 setEquipmentBackgrounds(
                     equipmentWarning,
@@ -1127,17 +1102,7 @@ class HourEntryViewHolder(
                         itemBinding.entryEquipmentOdometerField.setText(odometerReading?.let { value -> NUMBER_FORMATTER.format(value) })
                     }
                     itemBinding.entryEquipmentOdometerField.isEnabled = !hiddenClockInEditHours
-                    itemBinding.entryEquipmentOdometerField.doOnTextChanged { text, _, _, _ ->
-                        val newReading = text?.toString()?.toDoubleOrNull()
-                        // runBlocking holds the calling thread until the save on the IO dispatcher
-                        // finishes, so each keystroke's reading is written before the next change
-                        // is handled.
-                        runBlocking {
-                            withContext(Dispatchers.IO) {
-                                manager.saveOdometerReading(hourEntryEquipmentItem, equipment, telematicsData, newReading)
-                            }
-                        }
-                    }
+                    itemBinding.entryEquipmentOdometerField.addTextChangedListener(EquipmentOdometerWatcher(container, hourEntryEquipmentItem, this, equipment, telematicsData, itemBinding))
                     // The unit label follows the measurement-system preference.
                     itemBinding.entryEquipmentOdometerUnit.text = if(preferences.useMetricMeasurementSystem()) context.getString(R.string.meters_abbreviation) else context.getString(R.string.miles_abbreviation)
                 }
@@ -1149,14 +1114,7 @@ class HourEntryViewHolder(
                         itemBinding.entryEquipmentHourMeterField.setText(hourMeterReading?.let { value -> NUMBER_FORMATTER.format(value) })
                     }
                     itemBinding.entryEquipmentHourMeterField.isEnabled = !hiddenClockInEditHours
-                    itemBinding.entryEquipmentHourMeterField.doOnTextChanged { text, _, _, _ ->
-                        val newReading = text?.toString()?.toDoubleOrNull()
-                        runBlocking {
-                            withContext(Dispatchers.IO) {
-                                manager.saveHourMeterReading(hourEntryEquipmentItem, equipment, newReading)
-                            }
-                        }
-                    }
+                    itemBinding.entryEquipmentHourMeterField.addTextChangedListener(EquipmentHourMeterWatcher(container, hourEntryEquipmentItem, this, equipment, itemBinding))
                 }
             }
         }
@@ -1222,7 +1180,7 @@ class HourEntryViewHolder(
     /**
      * Called when hours have been updated and need to be persisted into storage.
      */
-    private fun saveCostCodeHours(hourEntry: HourEntry, hours: Int?, minutes: Int?) {
+    internal fun saveCostCodeHours(hourEntry: HourEntry, hours: Int?, minutes: Int?) {
         /**
          * Clearing both fields stores null. If only one field has a number, the other is passed to
          * HcssDuration as null.
@@ -1233,7 +1191,7 @@ class HourEntryViewHolder(
         }
         runBlocking {
             withContext(Dispatchers.IO) {
-                manager.updateHourEntryHours(hourEntry, newDuration)
+                updateCostCodeHours(hourEntry, newDuration)
             }
         }
     }
@@ -1241,7 +1199,7 @@ class HourEntryViewHolder(
     /**
      * Called when hours have been updated and need to be persisted into storage.
      */
-    private fun saveEquipmentHours(hourEntryEquipment: HourEntryEquipment, hours: Int?, minutes: Int?) {
+    internal fun saveEquipmentHours(hourEntryEquipment: HourEntryEquipment, hours: Int?, minutes: Int?) {
         // Same rule as saveCostCodeHours: both fields empty means null hours for the equipment.
         val newDuration = when {
             hours != null || minutes != null -> HcssDuration(hours, minutes)
@@ -1249,7 +1207,7 @@ class HourEntryViewHolder(
         }
         runBlocking {
             withContext(Dispatchers.IO) {
-                manager.updateHourEntryEquipmentHours(hourEntryEquipment, newDuration)
+                saveEquipmentHoursUpdate(hourEntryEquipment, newDuration)
             }
         }
     }
@@ -1260,7 +1218,7 @@ class HourEntryViewHolder(
     private fun saveDuration(entryId: Long, newDuration: HcssDuration?) {
         // runBlocking waits on the calling thread for the IO write to finish before returning.
         runBlocking {
-            withContext(Dispatchers.IO) { manager.updateHourEntryDuration(entryId, newDuration) }
+            withContext(Dispatchers.IO) { saveDurationUpdate(entryId, newDuration) }
         }
     }
 
@@ -1378,7 +1336,7 @@ class HourEntryViewHolder(
             .setMessage(R.string.delete_confirmation)
             .setPositiveButton(R.string.delete) { _, _ ->
                 runBlocking {
-                    withContext(Dispatchers.IO) { manager.deleteHourEntries(entries) }
+                    deleteHourEntries(entries)
                 }
             }
             .setNegativeButton(R.string.cancel, null)
@@ -1391,7 +1349,7 @@ class HourEntryViewHolder(
     private fun onJobClicked() {
         // Like the button's visibility, this is also blocked when jobs are disabled in
         // preferences. The job is changed through the first entry of the mapping.
-        if (!editable || hiddenClockInEditHours || preferences.jobWorkInfoPreference.isDisabled) return
+        if (!editable || hiddenClockInEditHours || preferences.jobWorkInfoPreference.isDisabled()) return
 
         // Bail if we don't have a job mapping to edit.
         val hourEntry = hourEntryContainer?.getEntriesForMapping(mapping)?.firstOrNull() ?: return
@@ -1464,7 +1422,7 @@ class HourEntryViewHolder(
          * "0.##" prints up to two decimals and drops trailing zeros. For example, 7.50 becomes
          * "7.5" and 3.0 becomes "3".
          */
-        private val NUMBER_FORMATTER = DecimalFormat("0.##")
-        private val NUMBER_FORMATTER_3_DECIMAL = DecimalFormat("0.###")
+        internal val NUMBER_FORMATTER = DecimalFormat("0.##")
+        internal val NUMBER_FORMATTER_3_DECIMAL = DecimalFormat("0.###")
     }
 }

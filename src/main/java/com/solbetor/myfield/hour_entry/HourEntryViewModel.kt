@@ -23,8 +23,9 @@ class HourEntryViewModel @Inject constructor(
         // Runs on the injected dispatcher and is cancelled when the view model is cleared.
         viewModelScope.launch(ioDispatcher) {
             // No reading stored for the current date yet: create one before updating the equipment meters
-            if (entry?.id == null && repository.getMeterReading(equipment.id, preferences.currentDate) == null) {
-                repository.insert(
+            val readingId = entry?.id ?: repository.getMeterReading(equipment.id, preferences.currentDate)?.id
+            if (readingId == null) {
+                val newId = repository.insert(
                     DailyMeterReading(
                         null,
                         equipment.id,
@@ -36,19 +37,18 @@ class HourEntryViewModel @Inject constructor(
                         newHourMeter ?: equipment.currentHourMeter
                     )
                 )
-                // Nulls fall back to the equipment's current readings, so the new daily reading
-                // and the equipment row get the same values.
+                // Nulls fall back to the equipment's current readings.
                 repository.updateEquipmentMeters(
-                    equipment.id,
+                    newId,
                     newOdometer ?: equipment.currentOdometer,
                     newHourMeter ?: equipment.currentHourMeter,
                     System.currentTimeMillis()
                 )
             } else {
-                // A reading already exists for the date, so nulls go to the repository unchanged
-                // and the stored daily reading is not edited here.
+                // A reading already exists for the date: it is updated, and nulls go to the
+                // repository unchanged.
                 repository.updateEquipmentMeters(
-                    equipment.id,
+                    readingId,
                     newOdometer,
                     newHourMeter,
                     System.currentTimeMillis()

@@ -46,7 +46,7 @@ class LunchStartTimeDialog : DialogFragment(), TimePicker.OnTimeChangedListener 
     private var mMinute = 0
     private val dateFormatter = DateTimeFormat.longDate()!!
 
-    interface OnTimeChangedListener {
+    fun interface OnTimeChangedListener {
         fun onLunchStartTimeChanged(localDateTime: LocalDateTime)
     }
 

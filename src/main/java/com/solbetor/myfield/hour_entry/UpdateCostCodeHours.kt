@@ -6,7 +6,7 @@ import com.solbetor.myfield.sync.AccountUtils
 
 internal fun HourEntryViewHolder.updateCostCodeHours(
     hourEntry: HourEntry,
-    newDuration: HcssDuration
+    newDuration: HcssDuration?
 ) {
     val currentDatabase = manager.getDatabase(AccountUtils.currentAccount(context))
     // Updates by id, so the entry must already have one or the !! throws; the timestamp records

@@ -19,7 +19,6 @@ import com.solbetor.myfield.clock_in.ClockInJobDialog
 import com.solbetor.myfield.clock_in.ClockInJobViewHolder
 import com.solbetor.myfield.clock_in.loader.TimelineEventObservable
 import com.solbetor.myfield.dashboard.DashboardActivity
-import com.solbetor.myfield.dashboard.LocationServicesRequiredDialog
 import com.solbetor.myfield.hour_entry.CostCodeDialog
 import com.solbetor.myfield.hour_entry.CostCodeViewHolder
 import com.solbetor.myfield.hour_entry.EquipmentDialog
@@ -81,7 +80,6 @@ interface AggregatorEntryPoint {
     fun inject(factory: WidgetListRemoteViewsFactory?)
 
     fun inject(dashboardActivity: DashboardActivity?)
-    fun inject(locationServicesRequiredDialog: LocationServicesRequiredDialog?)
     fun inject(launcherActivity: LauncherActivity?)
     fun inject(hourEntryObservable: HourEntryObservable?)
     fun inject(costCodeDialog: CostCodeDialog?)

@@ -27,7 +27,7 @@ data class DailyQuestionContainer(
      * Ready only when every answer is answered and a signature is set. An empty answers list
      * counts as all answered.
      */
-    fun readyToSend() = answers.all { it.isAnswered } && status.signatureUri != null
+    fun readyToSend() = answers.all { it.isAnswered() } && status.signatureUri != null
 
     /**
      * Returns the local instant when the users started working. Instants are local, UTC is just

@@ -75,7 +75,7 @@ class DailyQuestionObservable(val mContext: Context) {
         // The observer is bound to the current account's database at subscribe time.
         val database = mManager.getDatabase(AccountUtils.currentAccount(mContext))
         val tracker = object : InvalidationTracker.Observer(tableArray) {
-            override fun onInvalidated(tables: MutableSet<String>) {
+            override fun onInvalidated(tables: Set<String>) {
                 runLoader()
             }
         }

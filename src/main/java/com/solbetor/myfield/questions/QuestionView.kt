@@ -412,7 +412,7 @@ class QuestionView : CardView {
      * paid-breaks condition must stay in step with getNumberOfSteps.
      */
     private fun getCurrentStep(): QuestionSteps{
-        return when(true){
+        return when {
             currentStep == 0 && showStartTime -> QuestionSteps.START_TIME
             currentStep == getNumberOfSteps() - 1 -> QuestionSteps.FINAL_NOTES
             preferences.enablePaidBreaksQuestion() && !signatureMode &&

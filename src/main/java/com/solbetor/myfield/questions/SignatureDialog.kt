@@ -91,9 +91,9 @@ class SignatureDialog : DialogFragment() {
                 val modified = System.currentTimeMillis()
                 dao.setSignatureUri(newSignatureUri, uuid, statusId, modified)
 
+                // The stored URI is a FileProvider content URI, so the provider deletes its file.
                 oldSignatureUri?.let {
-                    val file = File(Uri.parse(oldSignatureUri).path!!)
-                    if (file.exists()) file.delete()
+                    context.contentResolver.delete(Uri.parse(oldSignatureUri), null, null)
                 }
             }
             // This runs even when there is no bitmap, so Save always closes the dialog.

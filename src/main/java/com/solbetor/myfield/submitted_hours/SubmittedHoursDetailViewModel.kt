@@ -26,6 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.joda.time.Duration
 
@@ -68,7 +69,14 @@ class SubmittedHoursDetailViewModel @Inject constructor(
     private val jobGuid = savedStateHandle.get<String>("arg_job_guid")
     private val businessUnitGuid = savedStateHandle.get<String>("arg_business_unit_guid")
 
-    private val enteredHoursFlow = hourEntryDao.getFlowAllEnteredHoursRelations(date, jobGuid, businessUnitGuid)
+    /**
+     * The unassigned row (no job) takes the day's entries that have no job in this business unit.
+     */
+    private val enteredHoursFlow = if (jobGuid != null && businessUnitGuid != null) {
+        hourEntryDao.getFlowAllEnteredHoursRelations(date, jobGuid, businessUnitGuid)
+    } else hourEntryDao.getFlowAllEnteredHoursRelations(date).map { relations ->
+        relations.filter { it.hourEntry.jobGuid == null && it.hourEntry.businessUnitGuid == businessUnitGuid }
+    }
 
     /**
      * Foreman hours need both guids; otherwise this becomes a flow holding a single null, so the
@@ -118,7 +126,7 @@ class SubmittedHoursDetailViewModel @Inject constructor(
     }
 
     val recyclerItems get() = _recyclerItems
-    private val _job = coreDao.getFlowJobByMasterGuid(jobGuid)
+    private val _job = jobGuid?.let { coreDao.getFlowJobByMasterGuid(it) } ?: flowOf(null)
     val job get() = _job
     val resourceListDisplaySetting get() = preferences.resourceListDisplaySetting
     /**

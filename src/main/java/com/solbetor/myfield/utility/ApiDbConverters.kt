@@ -11,23 +11,23 @@ import org.joda.time.format.PeriodFormatterBuilder
 
 /**
  * active is true only for the exact, case-sensitive status "active". A missing description becomes
- * an empty string, and jobPhaseGuid is always null.
+ * an empty string, and recentlySelected is always null.
  */
 fun ApiCostCode.toRoomEntity(jobGuid: String) =
     CostCode(
         guid = this.guid,
-        parentGuid = jobGuid,
+        jobGuid = jobGuid,
         code = this.code,
-        name = this.description.orEmpty(),
-        active = (this.status == "active"),
-        jobPhaseGuid = null
+        description = this.description.orEmpty(),
+        isActive = (this.status == "active"),
+        recentlySelected = null
     )
 
 // Convert from DailyQuestion database entity to DailyStatusApi Question entity
 fun DailyQuestion.toApiModel(): ApiDailyStatus.ApiQuestion = ApiDailyStatus.ApiQuestion(
     questionGuid = this.questionGuid,
-    answerBinary = this.binaryAnswer,
-    answerText = this.longAnswer
+    yesNoAnswer = this.binaryAnswer,
+    freeFormAnswer = this.longAnswer
 )
 
 // Convert from DailyStatus database entity to DailyStatusApi entity
@@ -50,12 +50,12 @@ fun DailyStatus.toApiModel(
     return ApiDailyStatus(
         date = this.date.toString(),
         businessUnitGuid = this.businessUnitGuid,
-        lunchStartTime = this.startTime?.let { DateTime(it).toString("HH:mm:ss.SSS") },
-        note = this.note,
+        workStartTime = this.startTime?.let { DateTime(it).toString("HH:mm:ss.SSS") },
+        notes = this.note,
         signatureBlobUrl = this.signatureBlobUrl,
-        questions = questions.map { it.toApiModel() },
+        answers = questions.map { it.toApiModel() },
         paidBreaks = this.paidBreaks,
-        lunchStartTimeOffset = this.lunchStartTime?.toString(),
+        lunchStartTime = this.lunchStartTime?.toString(),
         lunchDuration = this.lunchDuration?.let { durationFormat.print(it.toPeriod()) },
         workedDuration = workedDuration?.let { durationFormat.print(it.toPeriod()) }
     )

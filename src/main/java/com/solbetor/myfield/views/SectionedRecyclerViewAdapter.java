@@ -38,7 +38,7 @@ public abstract class SectionedRecyclerViewAdapter<VH extends RecyclerView.ViewH
      * Returns {section, positionInSection} for an adapter position; positionInSection is -1 for a
      * section header.
      */
-    protected int[] getSectionAndPosition(int position) {
+    private int[] getSectionAndPosition(int position) {
         int sections = getSectionCount();
         int start = 0;
         for (int section = 0; section < sections; section++) {
@@ -49,10 +49,6 @@ public abstract class SectionedRecyclerViewAdapter<VH extends RecyclerView.ViewH
             start += 1 + rows;
         }
         throw new IndexOutOfBoundsException("No section for position " + position);
-    }
-
-    public boolean isHeader(int position) {
-        return getSectionAndPosition(position)[1] == -1;
     }
 
     @Override

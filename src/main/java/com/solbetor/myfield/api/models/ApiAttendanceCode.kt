@@ -75,15 +75,15 @@ data class ApiAttendanceCode(
     }
 
     fun toRoomEntity(businessUnitGuid: String, isEmployee: Boolean): AttendanceCode {
-        // A null description becomes an empty name, and isEmployee sets isForEmployee on the
+        // A null description becomes an empty description, and isEmployee sets isEmployee on the
         // stored row.
         return AttendanceCode(
             guid = guid,
             businessUnitGuid = businessUnitGuid,
             code = code,
-            name = description ?: "",
+            description = description ?: "",
             applyCost = applyCost,
-            isForEmployee = isEmployee
+            isEmployee = isEmployee
         )
     }
 

@@ -24,7 +24,7 @@ data class UnifiedDataEmployee(
 
     /**
      * Read from the "heavyJob" object. When it is absent, jmGuid is stored as null and
-     * isDispatchable falls back to the top-level isActive. isForeman is parsed, but toRoomEntity
+     * isActive falls back to the top-level isActive. isForeman is parsed, but toRoomEntity
      * always stores false.
      */
     @Parcelize
@@ -37,7 +37,7 @@ data class UnifiedDataEmployee(
     // HeavyJob's active flag takes precedence over the unified one when present.
     fun toRoomEntity(): Employee = Employee(
         masterGuid = masterGuid,
-        credentialsCode = code,
+        code = code,
         jmGuid = heavyJobInfo?.jmGuid,
         description = description,
         firstName = firstName,
@@ -46,7 +46,7 @@ data class UnifiedDataEmployee(
         businessUnitGuid = businessUnitGuid,
         email = email,
         isForeman = false,
-        isDispatchable = heavyJobInfo?.isActive ?: isActive,
-        lastSyncedAt = null,
+        isActive = heavyJobInfo?.isActive ?: isActive,
+        recentlySelected = null,
     )
 }

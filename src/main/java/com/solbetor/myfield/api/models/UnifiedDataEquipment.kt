@@ -29,13 +29,17 @@ data class UnifiedDataEquipment(
     val heavyJobInfo: HeavyJobInfo?
 ) : Parcelable {
     fun toRoomEntity() = Equipment(
-        equipmentGuid = masterGuid,
+        masterGuid = masterGuid,
         businessUnitGuid = businessUnitGuid,
-        equipmentId = code,
+        code = code,
         description = description,
         isActive = isActive && (heavyJobInfo?.isActive ?: true),
         isLibrary = heavyJobInfo?.isLibrary ?: false,
-        gpsEquipmentId = gpsEquipmentId,
+        currentOdometer = null,
+        currentHourMeter = null,
+        recentlySelected = null,
+        telematicsId = gpsEquipmentId,
+        isE360 = null,
     )
 
 

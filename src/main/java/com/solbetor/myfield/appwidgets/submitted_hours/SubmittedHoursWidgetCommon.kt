@@ -65,7 +65,7 @@ class SubmittedHoursWidgetCommon(val context: Context) {
             val deferreds = arrayListOf<Deferred<Unit>>()
             for (day in 0 until 7) {
                 deferreds.add(
-                        async {
+                        async<Unit> {
                             val date = weekStart.plusDays(day)
                             var myHours = HcssDuration(0, 0)
                             var foremanHours = HcssDuration(0, 0)

@@ -56,9 +56,9 @@ class TimeClockWidgetCommon(val context: Context) {
 
       // With no timeline event stored, both container and last event stay null.
       lastTimelineEvent?.let {
-        val hourEntries = hourEntryDao.getAllHourEntries(it.getDate())
+        val hourEntries = hourEntryDao.getAllHourEntries(it.date)
         timelineEventContainer = TimelineEventContainer(
-          it.getDate(), timelineDao.getTimelineEventsForDay(it.getDate()), hourEntries
+          it.date, timelineDao.getTimelineEventsForDay(it.date), hourEntries
         )
       }
     }

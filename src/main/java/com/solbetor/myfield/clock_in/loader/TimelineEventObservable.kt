@@ -36,7 +36,7 @@ class TimelineEventObservable(private val mContext: Context) {
         val db = mManager.getDatabase(AccountUtils.currentAccount(mContext))
         // Only timeline_event invalidations trigger a reload.
         val tracker = object : InvalidationTracker.Observer(tableArray) {
-            override fun onInvalidated(tables: MutableSet<String>) {
+            override fun onInvalidated(tables: Set<String>) {
                 runLoader()
             }
         }

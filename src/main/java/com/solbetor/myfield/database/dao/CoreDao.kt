@@ -50,19 +50,19 @@ interface CoreDao {
      * Matches on masterGuid and writes the same value back. The returned row count tells
      * upsertBusinessUnits whether the unit already exists.
      */
-    @Query("""UPDATE BusinessUnit 
-        SET masterGuid = :masterGuid, credentialsGuid = :credentialsGuid, code = :code, 
-        description = :description, isActive = :isActive
-        WHERE masterGuid = :masterGuid""")
+    @Query("""UPDATE business_unit 
+        SET master_guid = :masterGuid, credentials_guid = :credentialsGuid, code = :code, 
+        description = :description, is_active = :isActive
+        WHERE master_guid = :masterGuid""")
     fun updateBusinessUnit(
         masterGuid: String,
         credentialsGuid: String,
         code: String,
-        description: String,
+        description: String?,
         isActive: Boolean
     ): Int
 
-    @Query("""SELECT * from BusinessUnit WHERE isActive=1 ORDER BY date(dateLastSelected) DESC, code ASC""")
+    @Query("""SELECT * from business_unit WHERE is_active=1 ORDER BY recently_selected DESC, code ASC""")
     fun getFlowableAllActiveBusinessUnits(): Flowable<List<BusinessUnit>>
 
     /**
@@ -71,23 +71,23 @@ interface CoreDao {
      * start. An empty filter becomes '%%' and matches every row with a non-null code or
      * description.
      */
-    @Query("""SELECT * from BusinessUnit WHERE isActive=1 AND (TRIM(code) LIKE '%'||TRIM(:filter)||'%' COLLATE NOCASE OR TRIM(description) LIKE '%'||TRIM(:filter)||'%' COLLATE NOCASE) ORDER BY code ASC""")
+    @Query("""SELECT * from business_unit WHERE is_active=1 AND (TRIM(code) LIKE '%'||TRIM(:filter)||'%' COLLATE NOCASE OR TRIM(description) LIKE '%'||TRIM(:filter)||'%' COLLATE NOCASE) ORDER BY code ASC""")
     fun getFlowableAllActiveBusinessUnits(filter: String): Flowable<List<BusinessUnit>>
 
     /**
-     * Rows with an empty guid are left out. CASE makes units with a non-null closedOut sort first.
+     * Rows with an empty guid are left out. CASE makes units with a non-null recently_selected sort first.
      * Among ties, units with an empty code go after those with a code. At most 5 rows are
      * returned.
      */
-    @Query("""SELECT * from BusinessUnit WHERE isActive=1 AND guid <> '' ORDER BY CASE WHEN closedOut IS NULL THEN 1 ELSE 0 END ASC, 
-        date(dateLastSelected) DESC, 
+    @Query("""SELECT * from business_unit WHERE is_active=1 AND master_guid <> '' ORDER BY CASE WHEN recently_selected IS NULL THEN 1 ELSE 0 END ASC, 
+        recently_selected DESC, 
         CASE length(code) WHEN 0 THEN 1 ELSE 0 END ASC,
         code ASC 
         LIMIT 5""")
     fun getFlowableAllActiveRecentBusinessUnits(): Flowable<List<BusinessUnit>>
 
-    @Query("""SELECT * from BusinessUnit WHERE isActive=1 AND guid <> '' AND (TRIM(code) LIKE '%'||TRIM(:filter)||'%' COLLATE NOCASE OR TRIM(description) LIKE '%'||TRIM(:filter)||'%' COLLATE NOCASE) ORDER BY CASE WHEN closedOut IS NULL THEN 1 ELSE 0 END ASC, 
-        date(dateLastSelected) DESC, 
+    @Query("""SELECT * from business_unit WHERE is_active=1 AND master_guid <> '' AND (TRIM(code) LIKE '%'||TRIM(:filter)||'%' COLLATE NOCASE OR TRIM(description) LIKE '%'||TRIM(:filter)||'%' COLLATE NOCASE) ORDER BY CASE WHEN recently_selected IS NULL THEN 1 ELSE 0 END ASC, 
+        recently_selected DESC, 
         CASE length(code) WHEN 0 THEN 1 ELSE 0 END ASC,
         code ASC 
         LIMIT 5""")
@@ -97,33 +97,33 @@ interface CoreDao {
      * Same filter and ordering as getFlowableAllActiveRecentBusinessUnits, but without the
      * empty-code rule, and it returns a one-off list.
      */
-    @Query("""SELECT * from BusinessUnit WHERE isActive=1 AND guid <> '' ORDER BY CASE WHEN closedOut IS NULL THEN 1 ELSE 0 END ASC, date(dateLastSelected) DESC, code ASC LIMIT 5""")
+    @Query("""SELECT * from business_unit WHERE is_active=1 AND master_guid <> '' ORDER BY CASE WHEN recently_selected IS NULL THEN 1 ELSE 0 END ASC, recently_selected DESC, code ASC LIMIT 5""")
     fun getAllActiveBusinessUnits(): List<BusinessUnit>
 
     /**
      * Only the BusinessUnit rows change. Their jobs stay active until setBusinessUnitJobsInactive
      * runs for each unit.
      */
-    @Query("UPDATE BusinessUnit SET isActive=0")
+    @Query("UPDATE business_unit SET is_active=0")
     fun deactivateAllBusinessUnits()
 
-    @Query("UPDATE Job SET isActive=0 WHERE businessUnitGuid=:buGuid")
+    @Query("UPDATE job SET is_active=0 WHERE business_unit_guid=:buGuid")
     fun setBusinessUnitJobsInactive(buGuid: String)
 
 
     /**
-     * Keyed on guid, while the sync UPDATE is keyed on masterGuid.
+     * Keyed on master_guid, like the sync UPDATE.
      */
-    @Query("update BusinessUnit set dateLastSelected = :recentlySelected where guid = :guid")
+    @Query("update business_unit set recently_selected = :recentlySelected where master_guid = :guid")
     fun updateBusinessUnitSelection(guid: String, recentlySelected: Long)
 
     /**
      * If several rows match, Room returns the first row of this ordering.
      */
-    @Query("SELECT * from BusinessUnit WHERE isActive=1 AND guid = :businessUnitGuid ORDER BY date(dateLastSelected) DESC, code ASC")
+    @Query("SELECT * from business_unit WHERE is_active=1 AND master_guid = :businessUnitGuid ORDER BY recently_selected DESC, code ASC")
     fun getActiveBusinessUnit(businessUnitGuid: String): BusinessUnit?
 
-    @Query("SELECT * from BusinessUnit WHERE isActive=1 AND code = :code ORDER BY date(dateLastSelected) DESC, code ASC")
+    @Query("SELECT * from business_unit WHERE is_active=1 AND code = :code ORDER BY recently_selected DESC, code ASC")
     fun getActiveBusinessUnitByCode(code: String): BusinessUnit?
 
     fun upsertBusinessUnits(businessUnits: List<UnifiedDataBusinessUnit>) {
@@ -154,66 +154,66 @@ interface CoreDao {
      * businessUnitGuid and recentlySelected are not touched, so a job's recent-selection order
      * survives a re-sync.
      */
-    @Query("update Job set code = :code, description = :description, isActive = :isActive where masterGuid = :jobGuid")
+    @Query("update job set code = :code, description = :description, is_active = :isActive where master_guid = :jobGuid")
     fun updateJob(
         jobGuid: String,
         code: String,
-        description: String,
+        description: String?,
         isActive: Boolean
     ): Int
 
     /**
      * Selecting a job also reactivates it, even if the last sync marked it inactive.
      */
-    @Query("update Job set recentlySelected = :recentlySelected, isActive = 1 where masterGuid = :jobGuid")
+    @Query("update job set recently_selected = :recentlySelected, is_active = 1 where master_guid = :jobGuid")
     fun updateJobSelection(jobGuid: String, recentlySelected: Long)
 
-    @Query("select * from Job where masterGuid = :jobGuid")
+    @Query("select * from job where master_guid = :jobGuid")
     fun getJobByMasterGuid(jobGuid: String): Job?
 
-    @Query("select * from Job where masterGuid = :jobGuid")
+    @Query("select * from job where master_guid = :jobGuid")
     fun getFlowJobByMasterGuid(jobGuid: String): Flow<Job?>
 
     /**
      * The type is non-null Flowable<Job>, so Room emits nothing while no row has this masterGuid.
      */
-    @Query("select * from Job where masterGuid = :jobGuid")
+    @Query("select * from job where master_guid = :jobGuid")
     fun getJobReactive(jobGuid: String): Flowable<Job>
 
     /**
      * Inactive jobs are listed after active ones; within each group, jobs are sorted by trimmed
      * code.
      */
-    @Query("select * from Job where masterGuid in (:jobGuids) order by isActive desc, trim(code) asc")
+    @Query("select * from job where master_guid in (:jobGuids) order by is_active desc, trim(code) asc")
     fun getJobsByMasterGuid(jobGuids: Set<String>): List<Job>
 
-    @Query("select * from Job where businessUnitGuid = :businessUnitGuid order by trim(code) asc")
+    @Query("select * from job where business_unit_guid = :businessUnitGuid order by trim(code) asc")
     fun getAllJobsReactiveByCode(businessUnitGuid: String): Flowable<List<Job>>
 
     /**
      * Prefix match on trimmed code or description, case-insensitive: filter "ab" matches code
      * "AB12" but not "XAB1".
      */
-    @Query("select * from Job where businessUnitGuid = :businessUnitGuid and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by trim(code) asc")
+    @Query("select * from job where business_unit_guid = :businessUnitGuid and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by trim(code) asc")
     fun getAllJobsReactiveByCode(businessUnitGuid: String, filter: String): Flowable<List<Job>>
 
-    @Query("select * from Job where businessUnitGuid = :businessUnitGuid order by description asc")
+    @Query("select * from job where business_unit_guid = :businessUnitGuid order by description asc")
     fun getAllJobsReactiveByDescription(businessUnitGuid: String): Flowable<List<Job>>
 
-    @Query("select * from Job where businessUnitGuid = :businessUnitGuid and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by description asc")
+    @Query("select * from job where business_unit_guid = :businessUnitGuid and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by description asc")
     fun getAllJobsReactiveByDescription(businessUnitGuid: String, filter: String): Flowable<List<Job>>
 
     /**
      * Only jobs that were ever selected, newest selection first, at most 5. isActive is not
      * checked here.
      */
-    @Query("select * from Job where businessUnitGuid = :businessUnitGuid and recentlySelected is not null order by recentlySelected desc limit 5")
+    @Query("select * from job where business_unit_guid = :businessUnitGuid and recently_selected is not null order by recently_selected desc limit 5")
     fun getRecentJobsReactive(businessUnitGuid: String): Flowable<List<Job>>
 
-    @Query("select * from Job where businessUnitGuid = :businessUnitGuid and recentlySelected is not null and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by recentlySelected desc limit 5")
+    @Query("select * from job where business_unit_guid = :businessUnitGuid and recently_selected is not null and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by recently_selected desc limit 5")
     fun getRecentJobsReactive(businessUnitGuid: String, filter: String): Flowable<List<Job>>
 
-    @Query("select * from Job where code = :jobCode")
+    @Query("select * from job where code = :jobCode")
     fun getJobByCode(jobCode: String): Job?
 
     fun upsertJobs(jobs: List<UnifiedDataJob>) {
@@ -235,7 +235,7 @@ interface CoreDao {
      * Cost codes are found by jobGuid. Use the job's masterGuid, which is the value
      * CostCode.jobGuid is joined on.
      */
-    @Query("UPDATE CostCode SET isActive=0 WHERE jobGuid = :jobGuid")
+    @Query("UPDATE cost_code SET is_active=0 WHERE job_guid = :jobGuid")
     fun deactivateCostCodesForJob(jobGuid: String)
 
     //endregion
@@ -247,7 +247,7 @@ interface CoreDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(payClass: PayClass): Int
 
-    @Query("select * from PayClass where canonicalGuid = :guid and businessUnitGuid = :businessUnitGuid and isActive = 1")
+    @Query("select * from pay_class where guid = :guid and business_unit_guid = :businessUnitGuid and is_active = 1")
     fun getPayClass(guid: String, businessUnitGuid: String): PayClass?
 
 
@@ -282,34 +282,34 @@ interface CoreDao {
      * Keyed on guid alone: an existing cost code keeps its stored jobGuid even when it arrives
      * under another job.
      */
-    @Query("update CostCode set code = :code, description = :description, isActive = :isActive where guid = :guid")
+    @Query("update cost_code set code = :code, description = :description, is_active = :isActive where guid = :guid")
     fun updateCostCode(guid: String, code: String, description: String, isActive: Boolean): Int
 
-    @Query("update CostCode set recentlySelected = :recentlySelected, isActive = 1 where guid = :guid")
+    @Query("update cost_code set recently_selected = :recentlySelected, is_active = 1 where guid = :guid")
     fun updateCostCodeSelection(guid: String, recentlySelected: Long)
 
-    @Query("select * from CostCode where jobGuid = :jobGuid and isActive = 1 order by code asc")
+    @Query("select * from cost_code where job_guid = :jobGuid and is_active = 1 order by code asc")
     fun getCostCodesForJobReactiveByCode(jobGuid: String): Flowable<List<CostCode>>
 
-    @Query("select * from CostCode where jobGuid = :jobGuid and isActive = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by code asc")
+    @Query("select * from cost_code where job_guid = :jobGuid and is_active = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by code asc")
     fun getCostCodesForJobReactiveByCode(jobGuid: String, filter: String): Flowable<List<CostCode>>
 
-    @Query("select * from CostCode where jobGuid = :jobGuid and isActive = 1 order by description asc")
+    @Query("select * from cost_code where job_guid = :jobGuid and is_active = 1 order by description asc")
     fun getCostCodesForJobReactiveByDescription(jobGuid: String): Flowable<List<CostCode>>
 
-    @Query("select * from CostCode where jobGuid = :jobGuid and isActive = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by description asc")
+    @Query("select * from cost_code where job_guid = :jobGuid and is_active = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by description asc")
     fun getCostCodesForJobReactiveByDescription(jobGuid: String, filter: String): Flowable<List<CostCode>>
 
-    @Query("select * from CostCode where jobGuid = :jobGuid and isActive = 1 and recentlySelected is not null order by recentlySelected desc limit 5")
+    @Query("select * from cost_code where job_guid = :jobGuid and is_active = 1 and recently_selected is not null order by recently_selected desc limit 5")
     fun getRecentCostCodesForJobReactive(jobGuid: String): Flowable<List<CostCode>>
 
-    @Query("select * from CostCode where jobGuid = :jobGuid and isActive = 1 and recentlySelected is not null and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by recentlySelected desc limit 5")
+    @Query("select * from cost_code where job_guid = :jobGuid and is_active = 1 and recently_selected is not null and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by recently_selected desc limit 5")
     fun getRecentCostCodesForJobReactive(jobGuid: String, filter: String): Flowable<List<CostCode>>
 
-    @Query("select * from CostCode where guid = :costCodeGuid")
+    @Query("select * from cost_code where guid = :costCodeGuid")
     fun getCostCodeReactive(costCodeGuid: String): Flowable<CostCode>
 
-    @Query("select * from CostCode where jobGuid = :jobGuid and guid = :costCodeGuid")
+    @Query("select * from cost_code where job_guid = :jobGuid and guid = :costCodeGuid")
     fun getCostCodeByGuid(jobGuid: String, costCodeGuid: String): CostCode?
 
     fun upsertCostCodes(costCodes: List<ApiCostCode>, jobGuid: String) {
@@ -340,68 +340,68 @@ interface CoreDao {
      * Matches on businessUnitGuid and masterGuid together, so the same employee in two business
      * units is two separate rows.
      */
-    @Query("update Employee set masterGuid = :masterGuid, heavyJobGuid = :jmGuid, code = :code, description = :description, firstName = :firstName, lastName = :lastName, middleInitial = :middleInitial, email = :email, isForeman = :isForeman, isActive = :isActive where businessUnitGuid = :businessUnitGuid and masterGuid = :masterGuid")
+    @Query("update employee set master_guid = :masterGuid, jm_guid = :jmGuid, code = :code, description = :description, first_name = :firstName, last_name = :lastName, middle_initial = :middleInitial, email = :email, is_foreman = :isForeman, is_active = :isActive where business_unit_guid = :businessUnitGuid and master_guid = :masterGuid")
     fun updateEmployee(
         masterGuid: String,
         businessUnitGuid: String,
         jmGuid: String?,
         code: String,
         description: String,
-        firstName: String,
-        lastName: String,
-        middleInitial: String,
-        email: String,
+        firstName: String?,
+        lastName: String?,
+        middleInitial: String?,
+        email: String?,
         isForeman: Boolean,
         isActive: Boolean
     ): Int
 
-    @Query("update Employee set recentlySelected = :recentlySelected, isActive = 1 where canonicalGuid = :guid")
+    @Query("update employee set recently_selected = :recentlySelected, is_active = 1 where master_guid = :guid")
     fun updateEmployeeSelection(guid: String, recentlySelected: Long)
 
     /**
-     * Prefix match: every employee whose canonicalGuid starts with employeeGuid becomes an active
+     * Prefix match: every employee whose master_guid starts with employeeGuid becomes an active
      * foreman. An empty argument would match all employees.
      */
-    @Query("update Employee set isForeman = 1, isActive = 1 where canonicalGuid like :employeeGuid || '%'")
+    @Query("update employee set is_foreman = 1, is_active = 1 where master_guid like :employeeGuid || '%'")
     fun makeForeman(employeeGuid: String)
 
     /**
      * Clears the flag in every business unit, not just one.
      */
-    @Query("update Employee set isForeman = 0 where isForeman = 1")
+    @Query("update employee set is_foreman = 0 where is_foreman = 1")
     fun clearForeman()
 
-    @Query("select * from Employee where businessUnitGuid = :buGuid and canonicalGuid = :foremanGuid and isForeman = 1")
+    @Query("select * from employee where business_unit_guid = :buGuid and master_guid = :foremanGuid and is_foreman = 1")
     fun getForemanReactive(buGuid: String, foremanGuid: String): Flowable<Employee>
 
-    @Query("select * from Employee where businessUnitGuid = :businessUnitGuid and isActive = 1 and isForeman = 1 and recentlySelected is not null order by recentlySelected desc limit 5")
+    @Query("select * from employee where business_unit_guid = :businessUnitGuid and is_active = 1 and is_foreman = 1 and recently_selected is not null order by recently_selected desc limit 5")
     fun getAllRecentActiveForemenReactive(
         businessUnitGuid: String
     ): Flowable<List<Employee>>
 
-    @Query("select * from Employee where businessUnitGuid = :businessUnitGuid and isActive = 1 and isForeman = 1 and recentlySelected is not null and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by recentlySelected desc limit 5")
+    @Query("select * from employee where business_unit_guid = :businessUnitGuid and is_active = 1 and is_foreman = 1 and recently_selected is not null and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by recently_selected desc limit 5")
     fun getAllRecentActiveForemenReactive(
         businessUnitGuid: String,
         filter: String
     ): Flowable<List<Employee>>
 
-    @Query("select * from Employee where businessUnitGuid = :businessUnitGuid and isActive = 1 and isForeman = 1 order by description asc")
+    @Query("select * from employee where business_unit_guid = :businessUnitGuid and is_active = 1 and is_foreman = 1 order by description asc")
     fun getAllActiveForemenReactiveByDescription(
         businessUnitGuid: String
     ): Flowable<List<Employee>>
 
-    @Query("select * from Employee where businessUnitGuid = :businessUnitGuid and isActive = 1 and isForeman = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by description asc")
+    @Query("select * from employee where business_unit_guid = :businessUnitGuid and is_active = 1 and is_foreman = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by description asc")
     fun getAllActiveForemenReactiveByDescription(
         businessUnitGuid: String,
         filter: String
     ): Flowable<List<Employee>>
 
-    @Query("select * from Employee where businessUnitGuid = :businessUnitGuid and isActive = 1 and isForeman = 1 order by code asc")
+    @Query("select * from employee where business_unit_guid = :businessUnitGuid and is_active = 1 and is_foreman = 1 order by code asc")
     fun getAllActiveForemenReactiveByCode(
         businessUnitGuid: String
     ): Flowable<List<Employee>>
 
-    @Query("select * from Employee where businessUnitGuid = :businessUnitGuid and isActive = 1 and isForeman = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by code asc")
+    @Query("select * from employee where business_unit_guid = :businessUnitGuid and is_active = 1 and is_foreman = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by code asc")
     fun getAllActiveForemenReactiveByCode(
         businessUnitGuid: String,
         filter: String
@@ -410,10 +410,10 @@ interface CoreDao {
     /**
      * Only foremen match: a non-foreman with this masterGuid gives null.
      */
-    @Query("select * from Employee where businessUnitGuid = :buGuid and isForeman = 1 and masterGuid = :masterGuid")
+    @Query("select * from employee where business_unit_guid = :buGuid and is_foreman = 1 and master_guid = :masterGuid")
     fun getEmployeeByMasterGuidAndBusinessUnit(masterGuid: String, buGuid: String): Employee?
 
-    @Query("select * from Employee where businessUnitGuid = :buGuid and code = :employeeCode")
+    @Query("select * from employee where business_unit_guid = :buGuid and code = :employeeCode")
     fun getEmployeeByCodeAndBusinessUnit(employeeCode: String, buGuid: String): Employee?
 
     fun upsertEmployees(employees: List<UnifiedDataEmployee>) {
@@ -450,19 +450,19 @@ interface CoreDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(skill: Skill): Int
 
-    @Query("DELETE FROM Skill")
+    @Query("DELETE FROM skill")
     fun removeAllSkills()
 
-    @Query("SELECT * FROM Skill")
+    @Query("SELECT * FROM skill")
     fun getLiveSkills(): LiveData<List<Skill>>
 
-    @Query("SELECT * FROM Skill")
+    @Query("SELECT * FROM skill")
     fun getSkills(): List<Skill>
 
-    @Query("SELECT * FROM Skill WHERE guid = :guid")
+    @Query("SELECT * FROM skill WHERE guid = :guid")
     fun getSkillByGuid(guid: String): Skill?
 
-    @Query("DELETE FROM Skill WHERE guid = :skillGuid")
+    @Query("DELETE FROM skill WHERE guid = :skillGuid")
     fun removeSkillByGuid(skillGuid: String)
 
     /**
@@ -507,19 +507,19 @@ interface CoreDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(skillAttachment: SkillAttachment): Int
 
-    @Query("DELETE FROM SkillAttachment WHERE skillGuid = :skillGuid")
+    @Query("DELETE FROM skill_attachment WHERE skill_guid = :skillGuid")
     fun removeAllSkillAttachmentsForSkill(skillGuid: String)
 
-    @Query("SELECT * FROM SkillAttachment")
+    @Query("SELECT * FROM skill_attachment")
     fun getLiveSkillAttachments(): LiveData<List<SkillAttachment>>
 
-    @Query("SELECT * FROM SkillAttachment")
+    @Query("SELECT * FROM skill_attachment")
     fun getSkillAttachments(): List<SkillAttachment>
 
-    @Query("SELECT * FROM SkillAttachment WHERE skillGuid = :skillGuid")
+    @Query("SELECT * FROM skill_attachment WHERE skill_guid = :skillGuid")
     fun getSkillAttachmentsForSkill(skillGuid: String): List<SkillAttachment>
 
-    @Query("SELECT * FROM SkillAttachment WHERE guid = :guid")
+    @Query("SELECT * FROM skill_attachment WHERE guid = :guid")
     fun getSkillAttachment(guid: String): SkillAttachment?
     //endregion
 
@@ -528,20 +528,20 @@ interface CoreDao {
     fun insert(equipment: Equipment)
 
     /**
-     * The guid argument is compared with canonicalGuid, and only within the given business unit.
+     * The guid argument is compared with master_guid, and only within the given business unit.
      */
-    @Query("update Equipment set code = :code, description = :description, isActive = :isActive, isLibrary = :isLibrary, telematicsId = :telematicsId where businessUnitGuid = :businessUnitGuid and canonicalGuid = :guid")
+    @Query("update equipment set code = :code, description = :description, is_active = :isActive, is_library = :isLibrary, telematics_id = :telematicsId where business_unit_guid = :businessUnitGuid and master_guid = :guid")
     fun updateEquipment(
         businessUnitGuid: String,
         guid: String,
         code: String,
-        description: String,
+        description: String?,
         isActive: Boolean,
         isLibrary: Boolean,
         telematicsId: String?
     ): Int
 
-    @Query("update Equipment set odometer = :odometer, hourMeter = :hourMeter where businessUnitGuid = :businessUnitGuid and masterGuid = :equipmentGuid")
+    @Query("update equipment set current_odometer = :odometer, current_hour_meter = :hourMeter where business_unit_guid = :businessUnitGuid and master_guid = :equipmentGuid")
     fun updateEquipmentReadings(
         businessUnitGuid: String,
         equipmentGuid: String,
@@ -552,7 +552,7 @@ interface CoreDao {
     /**
      * No business-unit filter: every Equipment row with this code is flagged.
      */
-    @Query("UPDATE Equipment SET isE360=1 WHERE code = :code")
+    @Query("UPDATE equipment SET is_e360=1 WHERE code = :code")
     fun setE360Equipment(code: String)
 
     // Works through the codes in chunks of 999 to stay within SQLite's bind variable limit
@@ -568,71 +568,71 @@ interface CoreDao {
         }
     }
 
-    @Query("UPDATE Equipment SET isE360=1 WHERE code IN (:equipmentCodes)")
+    @Query("UPDATE equipment SET is_e360=1 WHERE code IN (:equipmentCodes)")
     fun setE360EquipmentLimitListsTo999Entries(equipmentCodes: List<String>)
 
     /**
      * Clears the flag on every row. setE360Equipment then has to run again to rebuild it.
      */
-    @Query("UPDATE Equipment SET isE360=0")
+    @Query("UPDATE equipment SET is_e360=0")
     fun clearE360Equipment()
 
     /**
-     * Only rows with last_hours_sync set. "code = ''" evaluates to 0 or 1, so rows with an empty
+     * Only rows with recently_selected set. "code = ''" evaluates to 0 or 1, so rows with an empty
      * code sort after the rest.
      */
-    @Query("SELECT * from Equipment WHERE isActive=1 AND businessUnitGuid = :businessUnitGuid AND isE360=1 AND last_hours_sync is not null ORDER BY  code =  '' asc, code asc")
+    @Query("SELECT * from equipment WHERE is_active=1 AND business_unit_guid = :businessUnitGuid AND is_e360=1 AND recently_selected is not null ORDER BY  code =  '' asc, code asc")
     fun getE360Equipment(businessUnitGuid: String): List<Equipment>
 
-    @Query("SELECT * from Equipment WHERE isActive=1 AND businessUnitGuid = :businessUnitGuid AND telematicsId IS NOT NULL ORDER BY  code =  '' asc, code asc")
+    @Query("SELECT * from equipment WHERE is_active=1 AND business_unit_guid = :businessUnitGuid AND telematics_id IS NOT NULL ORDER BY  code =  '' asc, code asc")
     fun getTelematicsEquipment(businessUnitGuid: String): List<Equipment>
 
-    @Query("select * from Equipment where businessUnitGuid = :businessUnitGuid and isActive = 1 and recentlySelected is not null order by recentlySelected desc limit 5")
+    @Query("select * from equipment where business_unit_guid = :businessUnitGuid and is_active = 1 and recently_selected is not null order by recently_selected desc limit 5")
     fun getRecentEquipmentReactive(businessUnitGuid: String): Flowable<List<Equipment>>
 
-    @Query("select * from Equipment where businessUnitGuid = :businessUnitGuid and isActive = 1 and recentlySelected is not null and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by recentlySelected desc limit 5")
+    @Query("select * from equipment where business_unit_guid = :businessUnitGuid and is_active = 1 and recently_selected is not null and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by recently_selected desc limit 5")
     fun getRecentEquipmentReactive(
         businessUnitGuid: String,
         filter: String
     ): Flowable<List<Equipment>>
 
-    @Query("select * from Equipment where businessUnitGuid = :businessUnitGuid and isActive = 1 order by description asc")
+    @Query("select * from equipment where business_unit_guid = :businessUnitGuid and is_active = 1 order by description asc")
     fun getAllEquipmentReactiveByDescription(businessUnitGuid: String): Flowable<List<Equipment>>
 
-    @Query("select * from Equipment where businessUnitGuid = :businessUnitGuid and isActive = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by description asc")
+    @Query("select * from equipment where business_unit_guid = :businessUnitGuid and is_active = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by description asc")
     fun getAllEquipmentReactiveByDescription(
         businessUnitGuid: String,
         filter: String
     ): Flowable<List<Equipment>>
 
-    @Query("select * from Equipment where businessUnitGuid = :businessUnitGuid and isActive = 1 order by code asc")
+    @Query("select * from equipment where business_unit_guid = :businessUnitGuid and is_active = 1 order by code asc")
     fun getAllEquipmentReactiveByCode(businessUnitGuid: String): Flowable<List<Equipment>>
 
-    @Query("select * from Equipment where businessUnitGuid = :businessUnitGuid and isActive = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by code asc")
+    @Query("select * from equipment where business_unit_guid = :businessUnitGuid and is_active = 1 and (trim(code) like trim(:filter) || '%' COLLATE NOCASE or trim(description) like trim(:filter) || '%' COLLATE NOCASE) order by code asc")
     fun getAllEquipmentReactiveByCode(
         businessUnitGuid: String,
         filter: String
     ): Flowable<List<Equipment>>
 
-    @Query("select * from Equipment where businessUnitGuid = :buGuid and masterGuid = :equipmentGuid")
+    @Query("select * from equipment where business_unit_guid = :buGuid and master_guid = :equipmentGuid")
     fun getEquipmentReactive(buGuid: String, equipmentGuid: String): Flowable<Equipment>
 
-    @Query("select * from Equipment where isActive = 1 order by code asc")
+    @Query("select * from equipment where is_active = 1 order by code asc")
     fun getAllActiveEquipment(): List<Equipment>
 
-    @Query("select * from Equipment where businessUnitGuid = :businessUnitGuid and masterGuid = :masterGuid limit 1")
+    @Query("select * from equipment where business_unit_guid = :businessUnitGuid and master_guid = :masterGuid limit 1")
     fun getEquipment(businessUnitGuid: String, masterGuid: String): Equipment?
 
-    @Query("select * from Equipment where id = :id limit 1")
+    @Query("select * from equipment where id = :id limit 1")
     fun getEquipment(id: Long): Equipment?
 
-    @Query("update Equipment set recentlySelected = :recentlySelected, isActive = 1 where id = :id")
+    @Query("update equipment set recently_selected = :recentlySelected, is_active = 1 where id = :id")
     fun updateEquipmentSelected(id: Long, recentlySelected: Long)
 
     /**
-     * Rows whose last_hours_sync is set are kept.
+     * Rows whose recently_selected is set are kept.
      */
-    @Query("delete from Equipment where last_hours_sync is null")
+    @Query("delete from equipment where recently_selected is null")
     fun deleteAllEquipment()
 
     fun upsertEquipment(equipment: List<UnifiedDataEquipment>) {
@@ -660,7 +660,7 @@ interface CoreDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(attendanceCode: AttendanceCode): Int
 
-    @Query("SELECT * from AttendanceCode WHERE code = :code AND businessUnitGuid = :businessUnitGuid")
+    @Query("SELECT * from attendance_code WHERE code = :code AND business_unit_guid = :businessUnitGuid")
     fun getAttendanceCode(code: String, businessUnitGuid: String): AttendanceCode?
 
     fun upsertAttendanceCodes(codes: List<ApiAttendanceCode>, businessUnitGuid: String, isEmployee: Boolean) {

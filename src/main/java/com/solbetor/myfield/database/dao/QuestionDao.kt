@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import org.joda.time.Duration
 import org.joda.time.Instant
 import org.joda.time.LocalDate
+import java.util.UUID
 
 /**
  * Room DAO for daily questions, daily statuses and question definitions. The default methods run
@@ -36,22 +37,32 @@ interface QuestionDao {
   @Delete
   fun delete(dailyQuestion: DailyQuestion)
 
-  @Query("setting yes/no answer")
+  @Query("UPDATE ${DailyQuestion.TABLE} SET ${DailyQuestion.BINARY_ANSWER} = :answer WHERE ${DailyQuestion.GUID} = :guid")
   fun setYesNoAnswer(answer: Boolean, guid: String)
 
-  @Query("setting long answer")
+  @Query("UPDATE ${DailyQuestion.TABLE} SET ${DailyQuestion.LONG_ANSWER} = :answer WHERE ${DailyQuestion.GUID} = :guid")
   fun setLongAnswer(answer: String, guid: String)
 
-  @Query("update question from api")
+  @Query("UPDATE ${DailyQuestion.TABLE} SET ${DailyQuestion.LONG_ANSWER} = :longAnswer, ${DailyQuestion.BINARY_ANSWER} = :binaryAnswer WHERE ${DailyQuestion.ID} = :id")
   fun updateQuestionFromApi(id: Long, longAnswer: String, binaryAnswer: Boolean?)
 
-  @Query("get question answers for daily status")
+  @Query("""
+        SELECT time_card_question.* 
+        FROM time_card_question 
+        JOIN question 
+            ON question_guid = question.guid 
+        JOIN business_unit 
+            ON question.business_unit_guid=business_unit.master_guid 
+        WHERE date=:date 
+            AND question.is_active=1
+            AND business_unit.is_active=1
+    """)
   fun getQuestionAnswers(date: LocalDate): List<DailyQuestion>
 
-  @Query("get question and answers for daily status")
+  @Query("SELECT DISTINCT question.guid, business_unit_guid, body, question_type, sequence, is_active, id as _id, time_card_question.guid as _guid, question_guid as _question_guid, date as _date, long_answer as _long_answer, binary_answer as _binary_answer FROM question LEFT JOIN time_card_question ON time_card_question.question_guid=question.guid AND time_card_question.date=:date WHERE question.business_unit_guid=:businessUnitGuid")
   fun getQuestionAndAnswers(date: LocalDate, businessUnitGuid: String): List<QuestionAndAnswer>
 
-  @Query("get daily question")
+  @Query("SELECT * FROM ${DailyQuestion.TABLE} WHERE ${DailyQuestion.QUESTION_GUID} = :questionGuid AND ${DailyQuestion.DATE} = :date")
   fun getDailyQuestion(questionGuid: String, date: LocalDate): DailyQuestion?
 
   fun getOrCreateDailyQuestion(questionGuid: String, date: LocalDate): DailyQuestion {
@@ -62,7 +73,7 @@ interface QuestionDao {
 
       val new = DailyQuestion(
         null,
-        null,
+        UUID.randomUUID().toString(),
         questionGuid,
         date,
         null,
@@ -86,7 +97,7 @@ interface QuestionDao {
 
       val new = DailyQuestion(
         null,
-        null,
+        UUID.randomUUID().toString(),
         questionGuid,
         date,
         null,
@@ -116,11 +127,12 @@ interface QuestionDao {
     // Returns the one status row for this business unit and date, creating it on first use.
     return getDailyStatus(businessUnitGuid, date) ?: run {
 
-      // statusTimeStamp starts as the creation time in epoch milliseconds.
+      // lastEditTimeStamp starts as the creation time in epoch milliseconds.
       val new = DailyStatus(
         businessUnitGuid = businessUnitGuid,
         date = date,
-        statusTimeStamp = System.currentTimeMillis()
+        readyToSend = false,
+        lastEditTimeStamp = System.currentTimeMillis()
       )
 
       // The generated row id is written back so the id-keyed setters below (setNote, setStartTime
@@ -138,7 +150,8 @@ interface QuestionDao {
       val new = DailyStatus(
         businessUnitGuid = businessUnitGuid,
         date = date,
-        statusTimeStamp = System.currentTimeMillis()
+        readyToSend = false,
+        lastEditTimeStamp = System.currentTimeMillis()
       )
 
       new.id = insert(new)
@@ -192,90 +205,88 @@ interface QuestionDao {
   fun update(question: Question): Int
 
   /**
-   * Setters with "SIGNATURE_TRANSACTION_GUID IS NULL" leave a status unchanged once a signature
-   * transaction is recorded on it.
+   * Editing setters clear READY_TO_SEND and stamp LAST_EDIT_TIME_STAMP, so an edited day has to be
+   * marked ready again.
    */
-  @Query("SET ${DailyStatus.NOTES} = :note WHERE ${DailyStatus.ID} = :id and ${DailyStatus.SIGNATURE_TRANSACTION_GUID} IS NULL")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.NOTE} = :note, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setNote(note: String, id: Long, timeStamp: Long)
 
   /**
-   * This sets the guard column itself. Afterwards the guarded setters, and a repeat of this call,
-   * no longer change the row.
+   * A new signature clears SIGNATURE_BLOB_URL; updateBlobUrl fills it in after the upload.
    */
-  @Query("SET ${DailyStatus.SIGNATURE_URI} = :signatureUri, ${DailyStatus.SIGNATURE_TRANSACTION_GUID} = :signatureTransactionGuid WHERE ${DailyStatus.ID} = :id and ${DailyStatus.SIGNATURE_TRANSACTION_GUID} IS NULL")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.SIGNATURE_URI} = :signatureUri, ${DailyStatus.SIGNATURE_BLOB_URL} = NULL, ${DailyStatus.SIGNATURE_TRANSACTION_GUID} = :signatureTransactionGuid, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setSignatureUri(signatureUri: String, signatureTransactionGuid: String, id: Long, timeStamp: Long)
 
   /**
-   * This has no signature guard, so it also applies to signed statuses.
+   * Sets only the upload URL; the edit stamp and ready flag stay as they are.
    */
-  @Query("SET ${DailyStatus.BLOB_URL} = :blobUrl WHERE ${DailyStatus.ID} = :id")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.SIGNATURE_BLOB_URL} = :blobUrl WHERE ${DailyStatus.ID} = :id")
   fun updateBlobUrl(id: Long, blobUrl: String)
 
-  @Query("SET ${DailyStatus.STATUS_TIMESTAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id and ${DailyStatus.SIGNATURE_TRANSACTION_GUID} IS NULL")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.LAST_SYNC_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun updateStatusStatus(id: Long, timeStamp: Long)
 
   /**
-   * This has no signature guard. Server values overwrite local ones even after signing.
+   * Server values overwrite local ones, even after signing, and the row is no longer ready.
    */
-  @Query("SET " +
-      "${DailyStatus.NOTES} = :notes, " +
+  @Query("UPDATE ${DailyStatus.TABLE} SET " +
+      "${DailyStatus.NOTE} = :notes, " +
       "${DailyStatus.START_TIME} = :startTime, " +
       "${DailyStatus.SIGNATURE_BLOB_URL} = :signatureBlobUrl, " +
-      "${DailyStatus.SYNC_TIME_STAMP} = :syncTime, " +
-      "${DailyStatus.LUNCH_START} = :lunchStartTime, " +
-      "${DailyStatus.LUNCH_DURATION_MINUTES} = :lunchDuration " +
+      "${DailyStatus.LAST_SYNC_TIME_STAMP} = :syncTime, ${DailyStatus.READY_TO_SEND} = 0, " +
+      "${DailyStatus.LUNCH_START_TIME} = :lunchStartTime, " +
+      "${DailyStatus.LUNCH_DURATION} = :lunchDuration " +
       "WHERE ${DailyStatus.ID} = :id")
   fun updateStatusFromApi(id: Long, notes: String, startTime: Long?, signatureBlobUrl: String, syncTime: Long, lunchStartTime: Instant, lunchDuration: Duration)
 
-  @Query("SET ${DailyStatus.START_TIME} = :startTime, ${DailyStatus.STATUS_TIMESTAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id and ${DailyStatus.SIGNATURE_TRANSACTION_GUID} IS NULL")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.START_TIME} = :startTime, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setStartTime(startTime: Long, id: Long, timeStamp: Long)
 
-  @Query("SET ${DailyStatus.LUNCH_DURATION_MINUTES} = :lunchDuration, ${DailyStatus.STATUS_TIMESTAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id and ${DailyStatus.SIGNATURE_TRANSACTION_GUID} IS NULL")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.LUNCH_DURATION} = :lunchDuration, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setLunchDuration(id: Long, lunchDuration: Duration, timeStamp: Long)
 
-  @Query("SET ${DailyStatus.PAID_BREAKS} = :paidBreaks, ${DailyStatus.STATUS_TIMESTAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id and ${DailyStatus.SIGNATURE_TRANSACTION_GUID} IS NULL")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.PAID_BREAKS} = :paidBreaks, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setPaidBreaks(paidBreaks: Int?, id: Long, timeStamp: Long)
 
-  @Query("SET ${DailyStatus.LUNCH_START} = :lunchStartTime, ${DailyStatus.STATUS_TIMESTAMP} = :timeStamp  WHERE ${DailyStatus.ID} = :id and ${DailyStatus.SIGNATURE_TRANSACTION_GUID} IS NULL")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.LUNCH_START_TIME} = :lunchStartTime, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setLunchStartTime(id: Long, lunchStartTime: Instant?, timeStamp: Long)
 
   /**
-   * Marks every unsigned status for this date and business unit, not just a single row.
+   * Marks every status for this date and business unit, not just a single row.
    */
-  @Query("SET ${DailyStatus.READY} = 1 WHERE ${DailyStatus.DATE} = :date and ${DailyStatus.BUSINESS_UNIT_GUID} = :businessUnitGuid and ${DailyStatus.SIGNATURE_TRANSACTION_GUID} IS NULL")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.READY_TO_SEND} = 1 WHERE ${DailyStatus.DATE} = :date AND ${DailyStatus.BUSINESS_UNIT_GUID} = :businessUnitGuid")
   fun markDailyStatusReady(date: LocalDate, businessUnitGuid: String)
 
   @Query("UPDATE ${Question.TABLE} " +
-      "SET ${Question.ACTIVE} = 0 " +
+      "SET ${Question.IS_ACTIVE} = 0 " +
       "WHERE ${Question.BUSINESS_UNIT_GUID} = :businessUnitGuid")
   fun deactivateAllQuestions(businessUnitGuid: String)
 
   @Query("SELECT * FROM ${Question.TABLE} " +
       "WHERE ${Question.BUSINESS_UNIT_GUID} = :businessUnitGuid " +
-      "AND ${Question.ACTIVE} = 1 " +
-      "ORDER BY ${Question.ORDINAL} ASC")
+      "AND ${Question.IS_ACTIVE} = 1 " +
+      "ORDER BY ${Question.SEQUENCE} ASC")
   fun getActiveQuestions(businessUnitGuid: String): List<Question>
 
   /**
-   * Limited to the business unit of the expedited_job with the highest id starting on this date.
-   * With no such job the subquery yields NULL, LIKE matches nothing, and the list is empty.
+   * Limited to active questions of the active business units that have a time card on this date.
+   * With no such time card the list is empty.
    */
   @Query(value =
-      """SELECT dq.* , d.date, d.start_time, d.business_unit_guid, q.order_num FROM daily_question dq
-            JOIN daily_status d ON dq.daily_status_guid = d.id
-            JOIN question q ON dq.question_guid = q.guid
-            WHERE d.business_unit_guid LIKE (SELECT business_unit_guid FROM expedited_job WHERE start_date = :date ORDER BY id DESC LIMIT 1) AND
-            d.date = :date AND
-            q.daily_status = 1 AND
-            q.active = 1"""
+      """SELECT DISTINCT question.guid, question.business_unit_guid, body, question_type, sequence, question.is_active, time_card_question.id as _id, time_card_question.guid as _guid, question_guid as _question_guid, time_card_question.date as _date, long_answer as _long_answer, binary_answer as _binary_answer FROM question
+            LEFT JOIN time_card_question ON time_card_question.question_guid=question.guid AND time_card_question.date=:date
+            JOIN timecard ON timecard.business_unit_guid=question.business_unit_guid AND timecard.date=:date
+            JOIN business_unit ON question.business_unit_guid=business_unit.master_guid
+            WHERE question.is_active=1 AND business_unit.is_active=1"""
   )
   fun getFlowQuestionAndAnswersByForemanHours(date: LocalDate): Flow<List<QuestionAndAnswer>>
 
   @Transaction
   @Query(value =
-      """SELECT d.business_unit_guid, d.date, d.statusTransactionGuid, d.signature_transaction_guid FROM daily_status d
-            WHERE d.business_unit_guid LIKE (SELECT business_unit_guid FROM expedited_job WHERE start_date = :date ORDER BY id DESC LIMIT 1) AND
-            d.date = :date"""
+      """SELECT DISTINCT business_unit.master_guid as non_null_bu_guid, daily_status.* FROM business_unit
+            INNER JOIN timecard ON timecard.business_unit_guid=business_unit.master_guid AND timecard.date=:date
+            LEFT JOIN daily_status ON daily_status.business_unit_guid=business_unit.master_guid AND daily_status.date=:date
+            WHERE business_unit.is_active=1"""
   )
   fun getFlowBusinessUnitDailyStatusRelationsByForemanHours(date: LocalDate): Flow<List<BusinessUnitDailyStatusRelation>>
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.solbetor.myfield.database.entities.Job
 import com.solbetor.myfield.database.entities.TimeCard
@@ -66,8 +67,8 @@ interface TimeCardDao {
      */
     @Query(
         """
-        SELECT * FROM time_cards
-        WHERE businessUnitGuid = :buGuid AND date = :date AND isSigned = 0 
+        SELECT * FROM timecard
+        WHERE business_unit_guid = :buGuid AND date = :date AND needs_signature = 1 
         """
     )
     suspend fun getTimeCardsForBusinessUnitAndDate(buGuid: String, date: LocalDate) : List<TimeCard>
@@ -78,7 +79,7 @@ interface TimeCardDao {
      */
     @Query(
         """
-        SELECT * FROM time_cards
+        SELECT * FROM timecard
         WHERE date BETWEEN :startDate AND :endDate
         """
     )
@@ -86,8 +87,8 @@ interface TimeCardDao {
 
     @Query(
         """
-        SELECT * FROM time_cards
-        WHERE businessUnitGuid = :buGuid AND date BETWEEN :startDate AND :endDate
+        SELECT * FROM timecard
+        WHERE business_unit_guid = :buGuid AND date BETWEEN :startDate AND :endDate
         """
     )
     suspend fun getTimeCardHoursRelationsForDateRange(buGuid: String, startDate: LocalDate, endDate: LocalDate) : List<TimeCardHoursRelation>
@@ -97,9 +98,9 @@ interface TimeCardDao {
      */
     @Query(
         """
-        UPDATE time_cards 
-        SET isSigned = 1
-        WHERE businessUnitGuid = :buGuid AND date = :date
+        UPDATE timecard 
+        SET needs_signature = 0
+        WHERE business_unit_guid = :buGuid AND date = :date
         """
     )
     suspend fun markTimeCardsSigned(buGuid: String, date: LocalDate)
@@ -109,8 +110,8 @@ interface TimeCardDao {
      */
     @Query(
         """
-        SELECT * FROM time_cards
-        WHERE isSigned = 0
+        SELECT * FROM timecard
+        WHERE needs_signature = 1
         ORDER BY date
         """
     )
@@ -123,11 +124,11 @@ interface TimeCardDao {
      */
     @Query(
         """
-        DELETE FROM time_cards
+        DELETE FROM timecard
         WHERE id IN (
-            SELECT c.id FROM time_cards c
-            INNER JOIN time_card_pay_classes pc ON pc.timeCardId = c.id
-            LEFT JOIN time_card_pay_class_cost_codes cc ON cc.timeCardPayClassId = pc.id
+            SELECT c.id FROM timecard c
+            INNER JOIN timecard_payclass pc ON pc.timecard_id = c.id
+            LEFT JOIN timecard_payclass_costcode cc ON cc.timecard_payclass_id = pc.id
             WHERE cc.id IS NULL
         )
         """
@@ -135,13 +136,12 @@ interface TimeCardDao {
     suspend fun deleteEmptyTimeCards()
 
     /**
-     * Flags are reset to an empty string rather than null, while the foreman id becomes null.
+     * Notes are reset to an empty string rather than null.
      */
     @Query(
         """
-        UPDATE time_card_pay_classes SET
-        foremanEmpId = null,
-        timeCardFlags = ''
+        UPDATE timecard_payclass SET
+        notes = ''
         WHERE id = :timeCardPayClassId
         """
     )
@@ -155,47 +155,33 @@ interface TimeCardDao {
     fun deleteTimeCardPayClassById(deleteById: TimeCardPayClass.DeleteById)
 
     /**
-     * Only types 'R', 'O' and 'D' are summed. A job whose rows on that date are all other types
-     * still appears, with every total at 0.
+     * Every time card of the date, with its business unit and its pay class, cost code and hours
+     * tree; callers total the hours per hour type.
      */
+    @Transaction
     @Query(
         """
-        SELECT
-            h.jobGuid AS jobGuid,
-            h.date AS date,
-            SUM(CASE WHEN h.type = 'R' THEN h.hours ELSE 0 END) AS totalRegularHours,
-            SUM(CASE WHEN h.type = 'O' THEN h.hours ELSE 0 END) AS totalOtHours,
-            SUM(CASE WHEN h.type = 'D' THEN h.hours ELSE 0 END) AS totalDtHours
-        FROM time_card_hours_summary h
-        WHERE h.date = :date
-        GROUP BY h.jobGuid, h.date;
+        SELECT * FROM timecard
+        WHERE date = :date
     """
     )
     fun getFlowDailyForemanHoursRelations(date: LocalDate): Flow<List<DailyForemanHoursRelation>>
 
     /**
-     * One row per foreman within the job. Rows that share a foremanGuid but have different
-     * foremanEmpId values come out as separate rows.
+     * One time card per foreman within the job and date, with its business unit, job, foreman and
+     * pay class, cost code, equipment and hours tree.
      */
+    @Transaction
     @Query(
         """
-        SELECT
-            h.businessUnitGuid AS businessUnitGuid,
-            h.foremanGuid AS foremanGuid,
-            h.foremanEmpId AS foremanEmpId,
-            h.date AS date,
-            SUM(CASE WHEN h.type = 'R' THEN h.hours ELSE 0 END) AS totalRegularHours,
-            SUM(CASE WHEN h.type = 'O' THEN h.hours ELSE 0 END) AS totalOtHours,
-            SUM(CASE WHEN h.type = 'D' THEN h.hours ELSE 0 END) AS totalDtHours
-        FROM time_card_hours_summary h
-        WHERE h.businessUnitGuid = :buGuid AND h.jobGuid = :jobGuid AND h.date = :date
-        GROUP BY h.businessUnitGuid, h.foremanGuid, h.foremanEmpId, h.date;
+        SELECT * FROM timecard
+        WHERE business_unit_guid = :buGuid AND job_guid = :jobGuid AND date = :date
     """
     )
     fun getFlowDetailForemanHoursRelations(buGuid: String, jobGuid: String, date: LocalDate): Flow<List<DetailForemanHoursRelation>>
 
     /**
-     * The inner join on employee_cost_codes drops hours whose cost code has no matching row there.
+     * The inner join on cost_code drops hours whose cost code has no matching row there.
      * This is not a suspend function, so it blocks the calling thread.
      */
     @Query(
@@ -203,16 +189,15 @@ interface TimeCardDao {
         SELECT 
             cch.*,
             ec.guid AS costCodeGuid, ec.code AS costCode, ec.description AS costCodeDescription,
-            ec.units AS costCodeUnits,
-            pc.foremanGuid AS foremanGuid
-        FROM time_card_pay_class_cost_code_hours cch
-        INNER JOIN time_card_pay_class_cost_codes cc ON cc.id = cch.timeCardPayClassCostCodeId
-        INNER JOIN time_card_pay_classes pc ON pc.id = cc.timeCardPayClassId
-        INNER JOIN employee_cost_codes ec ON ec.guid = cc.costCodeGuid
-        INNER JOIN time_cards c ON c.id = pc.timeCardId
+            c.foreman_guid AS foremanGuid
+        FROM timecard_payclass_costcode_hour cch
+        INNER JOIN timecard_payclass_costcode cc ON cc.id = cch.timecard_payclass_costcode_id
+        INNER JOIN timecard_payclass pc ON pc.id = cc.timecard_payclass_id
+        INNER JOIN cost_code ec ON ec.guid = cc.cost_code_guid
+        INNER JOIN timecard c ON c.id = pc.timecard_id
 
-        WHERE pc.foremanGuid = :foremanGuid
-        AND c.businessUnitGuid = :buGuid
+        WHERE c.foreman_guid = :foremanGuid
+        AND c.business_unit_guid = :buGuid
         AND c.date = :date
         """
     )
@@ -223,13 +208,12 @@ interface TimeCardDao {
         SELECT 
             cch.*,
             ec.guid AS costCodeGuid, ec.code AS costCode, ec.description AS costCodeDescription,
-            ec.units AS costCodeUnits,
-            pc.foremanGuid AS foremanGuid
-        FROM time_card_pay_class_cost_code_hours cch
-        INNER JOIN time_card_pay_class_cost_codes cc ON cc.id = cch.timeCardPayClassCostCodeId
-        INNER JOIN time_card_pay_classes pc ON pc.id = cc.timeCardPayClassId
-        INNER JOIN employee_cost_codes ec ON ec.guid = cc.costCodeGuid
-        INNER JOIN time_cards c ON c.id = pc.timeCardId
+            c.foreman_guid AS foremanGuid
+        FROM timecard_payclass_costcode_hour cch
+        INNER JOIN timecard_payclass_costcode cc ON cc.id = cch.timecard_payclass_costcode_id
+        INNER JOIN timecard_payclass pc ON pc.id = cc.timecard_payclass_id
+        INNER JOIN cost_code ec ON ec.guid = cc.cost_code_guid
+        INNER JOIN timecard c ON c.id = pc.timecard_id
 
         WHERE c.date = :date
     """
@@ -244,10 +228,10 @@ interface TimeCardDao {
     """
         SELECT 
             cch.*
-        FROM time_card_pay_class_cost_code_hours cch
-        INNER JOIN time_card_pay_class_cost_codes cc ON cc.id = cch.timeCardPayClassCostCodeId
-        INNER JOIN time_card_pay_classes pc ON pc.id = cc.timeCardPayClassId
-        INNER JOIN time_cards c ON c.id = pc.timeCardId
+        FROM timecard_payclass_costcode_hour cch
+        INNER JOIN timecard_payclass_costcode cc ON cc.id = cch.timecard_payclass_costcode_id
+        INNER JOIN timecard_payclass pc ON pc.id = cc.timecard_payclass_id
+        INNER JOIN timecard c ON c.id = pc.timecard_id
 
         WHERE c.date = :date
     """
@@ -255,16 +239,14 @@ interface TimeCardDao {
     fun getAllTimeCardPayClassCostCodeHoursForDate(date: LocalDate): List<TimeCardPayClassCostCodeHour>
 
     /**
-     * DISTINCT covers all three columns, so one jobGuid with two work phases yields two entries.
+     * DISTINCT gives each job of the date's time cards once.
      */
     @Query(
         """
         SELECT DISTINCT 
-            pc.jobGuid AS guid,
-            pc.jobId AS id,
-            pc.workPhase AS description
-        FROM time_card_pay_classes pc
-        INNER JOIN time_cards c ON c.id = pc.timeCardId
+            j.*
+        FROM job j
+        INNER JOIN timecard c ON c.job_guid = j.master_guid
         WHERE c.date = :date 
         """
     )
@@ -366,10 +348,10 @@ interface TimeCardDao {
 
     @Query(
         """
-        SELECT * FROM time_cards 
-        WHERE businessUnitGuid = :buGuid
-        AND jobGuid = :jobGuid
-        AND foremanGuid = :foremanGuid
+        SELECT * FROM timecard 
+        WHERE business_unit_guid = :buGuid
+        AND job_guid = :jobGuid
+        AND foreman_guid = :foremanGuid
         AND date = :date
     """
     )
@@ -381,7 +363,7 @@ interface TimeCardDao {
 
     @Query(
         """
-        SELECT * FROM time_card_pay_classes 
+        SELECT * FROM timecard_payclass 
         WHERE id = :id
     """
     )
@@ -389,50 +371,50 @@ interface TimeCardDao {
 
     @Query(
         """
-        SELECT * FROM time_card_pay_classes 
-        WHERE timeCardId = :timeCardId
-        AND payClassGuid = :payClassGuid
+        SELECT * FROM timecard_payclass 
+        WHERE timecard_id = :timeCardId
+        AND pay_class_guid = :payClassGuid
     """
     )
     suspend fun getTimeCardPayClassByWorkInfo(timeCardId: Long, payClassGuid: String): TimeCardPayClass?
 
     @Query(
         """
-        SELECT * FROM time_card_pay_class_cost_codes 
-        WHERE timeCardPayClassId = :timeCardPayClassId
-        AND costCodeGuid = :costCodeGuid
+        SELECT * FROM timecard_payclass_costcode 
+        WHERE timecard_payclass_id = :timeCardPayClassId
+        AND cost_code_guid = :costCodeGuid
     """
     )
     suspend fun getTimeCardPayClassCostCodeByWorkInfo(timeCardPayClassId: Long, costCodeGuid: String): TimeCardPayClassCostCode?
 
     @Query(
         """
-        SELECT * FROM time_card_pay_class_cost_code_equipment 
-        WHERE timeCardPayClassCostCodeId = :timeCardPayClassCostCodeId
-        AND equipmentId = :equipmentId
+        SELECT * FROM timecard_payclass_costcode_equipment 
+        WHERE timecard_payclass_costcode_id = :timeCardPayClassCostCodeId
+        AND equipment_id = :equipmentId
     """
     )
     suspend fun getTimeCardPayClassCostCodeEquipmentByWorkInfo(timeCardPayClassCostCodeId: Long, equipmentId: Long): TimeCardPayClassCostCodeEquipment?
 
     @Query(
         """
-        SELECT * FROM time_card_pay_class_cost_code_hours 
-        WHERE timeCardPayClassCostCodeId = :timeCardPayClassCostCodeId
-        AND attendanceCodeGuid = :attendanceCodeGuid
-        AND hourType = :hourType
+        SELECT * FROM timecard_payclass_costcode_hour 
+        WHERE timecard_payclass_costcode_id = :timeCardPayClassCostCodeId
+        AND attendance_code_guid IS :attendanceCodeGuid
+        AND hour_type = :hourType
     """
     )
     /**
      * Hours are matched on cost code, attendance code and hour type, so each distinct combination
      * keeps its own running total.
      */
-    suspend fun getTimeCardPayClassCostCodeHourByWorkInfo(timeCardPayClassCostCodeId: Long, attendanceCodeGuid: String, hourType: HourType): TimeCardPayClassCostCodeHour?
+    suspend fun getTimeCardPayClassCostCodeHourByWorkInfo(timeCardPayClassCostCodeId: Long, attendanceCodeGuid: String?, hourType: HourType): TimeCardPayClassCostCodeHour?
 
     @Query(
         """
-        SELECT * FROM time_card_pay_class_cost_code_equipment_hours 
-        WHERE timeCardPayClassCostCodeEquipmentId = :timeCardPayClassCostCodeEquipmentId
-        AND hourType = :hourType
+        SELECT * FROM timecard_payclass_costcode_equipment_hour 
+        WHERE timecard_payclass_costcode_equipment_id = :timeCardPayClassCostCodeEquipmentId
+        AND hour_type = :hourType
     """
     )
     /**

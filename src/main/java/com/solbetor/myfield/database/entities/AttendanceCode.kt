@@ -2,20 +2,27 @@ package com.solbetor.myfield.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * Room table of attendance codes keyed by guid. Each code belongs to one business unit.
  */
-@Entity(tableName = AttendanceCode.TABLE)
+@Entity(
+  tableName = AttendanceCode.TABLE,
+  foreignKeys = [ForeignKey(entity = BusinessUnit::class, parentColumns = [BusinessUnit.MASTER_GUID],
+    childColumns = [AttendanceCode.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+  indices = [Index(AttendanceCode.BUSINESS_UNIT_GUID)]
+)
 data class AttendanceCode(
   @PrimaryKey
   @ColumnInfo(name = GUID) val guid: String,
   @ColumnInfo(name = BUSINESS_UNIT_GUID) val businessUnitGuid: String,
   @ColumnInfo(name = CODE) val code: String,
   @ColumnInfo(name = DESCRIPTION) val description: String,
-  @ColumnInfo(name = APPLY_COST) val applyCost: ApplyCost,
-  @ColumnInfo(name = IS_EMPLOYEE, defaultValue = "0") val isEmployee: Boolean
+  @ColumnInfo(name = APPLY_COST, defaultValue = "UNDEFINED") val applyCost: ApplyCost,
+  @ColumnInfo(name = IS_EMPLOYEE) val isEmployee: Boolean
 ) {
 
   /**
@@ -29,7 +36,7 @@ data class AttendanceCode(
     const val DESCRIPTION = "description"
     const val APPLY_COST = "apply_cost"
     /**
-     * The is_employee column has schema default 0, so rows written without it read as false.
+     * The is_employee column has no schema default, so every insert must supply it.
      */
     const val IS_EMPLOYEE = "is_employee"
   }

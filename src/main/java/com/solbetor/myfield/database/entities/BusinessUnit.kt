@@ -44,7 +44,7 @@ data class BusinessUnit(
             DisplayInfo(this.code, this.description)
           }
           ResourceListDisplaySetting.DESCRIPTION_FIRST -> {
-            DisplayInfo(this.description, this.code,)
+            DisplayInfo(this.description!!, this.code,)
           }
           else -> {
             DisplayInfo(this.code, null)

@@ -1,15 +1,26 @@
 package com.solbetor.myfield.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.solbetor.myfield.prefs.ResourceListDisplaySetting
 import com.solbetor.myfield.utility.DisplayInfo
 
+@Entity(
+    tableName = CostCode.TABLE,
+    foreignKeys = [ForeignKey(entity = Job::class, parentColumns = [Job.MASTER_GUID], childColumns = [CostCode.JOB_GUID],
+        onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+    indices = [Index(CostCode.JOB_GUID)]
+)
 data class CostCode(
-    val guid: String,
-    val jobGuid: String,
-    val code: String,
-    val description: String,
-    val isActive: Boolean,
-    val recentlySelected: Long?
+    @PrimaryKey @ColumnInfo(name = GUID) val guid: String,
+    @ColumnInfo(name = JOB_GUID) val jobGuid: String,
+    @ColumnInfo(name = CODE) val code: String,
+    @ColumnInfo(name = DESCRIPTION) val description: String,
+    @ColumnInfo(name = IS_ACTIVE) val isActive: Boolean,
+    @ColumnInfo(name = RECENTLY_SELECTED) val recentlySelected: Long?
 ) : Comparable<CostCode> {
     companion object {
         const val TABLE = "cost_code"

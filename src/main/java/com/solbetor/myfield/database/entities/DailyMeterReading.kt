@@ -1,19 +1,30 @@
 package com.solbetor.myfield.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.solbetor.myfield.api.models.ApiE360MeterAdjustment
 import com.solbetor.myfield.api.models.ApiTelematicsMeterAdjustment
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
+@Entity(
+    tableName = DailyMeterReading.TABLE,
+    foreignKeys = [ForeignKey(entity = Equipment::class, parentColumns = [Equipment.ID], childColumns = [DailyMeterReading.EQUIPMENT_ID],
+        onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+    indices = [Index(DailyMeterReading.EQUIPMENT_ID)]
+)
 data class DailyMeterReading(
-    val id: Long?,
-    val equipmentId: Long,
-    val date: LocalDate,
-    val readyToSend: Boolean,
-    val lastEditTimeStamp: Long,
-    val lastSyncTimeStamp: Long?,
-    val odometerReading: Double?,
-    val hourMeterReading: Double?
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = ID) val id: Long?,
+    @ColumnInfo(name = EQUIPMENT_ID) val equipmentId: Long,
+    @ColumnInfo(name = DATE) val date: LocalDate,
+    @ColumnInfo(name = READY_TO_SEND) val readyToSend: Boolean,
+    @ColumnInfo(name = LAST_EDIT_TIME_STAMP) val lastEditTimeStamp: Long,
+    @ColumnInfo(name = LAST_SYNC_TIME_STAMP) val lastSyncTimeStamp: Long?,
+    @ColumnInfo(name = ODOMETER_READING) val odometerReading: Double?,
+    @ColumnInfo(name = HOUR_METER_READING) val hourMeterReading: Double?
 ) {
     companion object {
         const val TABLE = "daily_meter_reading"

@@ -2,6 +2,8 @@ package com.solbetor.myfield.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import org.joda.time.Duration
 import org.joda.time.Instant
@@ -11,7 +13,12 @@ import org.joda.time.LocalDate
  * id stays null until the row is inserted, and inserting with a null id makes Room assign a new
  * key. The LocalDate, Instant and Duration fields need Room type converters to be stored.
  */
-@Entity(tableName = DailyStatus.TABLE)
+@Entity(
+    tableName = DailyStatus.TABLE,
+    foreignKeys = [ForeignKey(entity = BusinessUnit::class, parentColumns = [BusinessUnit.MASTER_GUID],
+        childColumns = [DailyStatus.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+    indices = [Index(DailyStatus.BUSINESS_UNIT_GUID)]
+)
 data class DailyStatus(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = ID)

@@ -2,6 +2,8 @@ package com.solbetor.myfield.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.solbetor.myfield.prefs.ResourceListDisplaySetting
 import com.solbetor.myfield.utility.DisplayInfo
@@ -9,7 +11,12 @@ import com.solbetor.myfield.utility.DisplayInfo
 /**
  * Room's auto-generate treats an id of 0 as unset, so a new Employee gets a fresh key on insert.
  */
-@Entity(tableName = Employee.TABLE)
+@Entity(
+        tableName = Employee.TABLE,
+        foreignKeys = [ForeignKey(entity = BusinessUnit::class, parentColumns = [BusinessUnit.MASTER_GUID],
+                childColumns = [Employee.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+        indices = [Index(Employee.BUSINESS_UNIT_GUID), Index(Employee.MASTER_GUID, Employee.BUSINESS_UNIT_GUID, unique = true)]
+)
 data class Employee(
         @PrimaryKey(autoGenerate = true)
         @ColumnInfo(name = ID)

@@ -2,19 +2,24 @@ package com.solbetor.myfield.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.solbetor.myfield.prefs.ResourceListDisplaySetting
 import com.solbetor.myfield.utility.DisplayInfo
 
 /**
- * Rows are keyed by master GUID plus business unit GUID, so one piece of equipment can have a row
- * per business unit. The id column is not part of the key. The literal table name must stay equal
- * to TABLE.
+ * Rows are unique by master GUID plus business unit GUID, so one piece of equipment can have a row
+ * per business unit. The id column is the generated primary key. The literal table name must stay
+ * equal to TABLE.
  */
 @Entity(tableName = "equipment"
-        , primaryKeys = [Equipment.MASTER_GUID, Equipment.BUSINESS_UNIT_GUID]
+        , foreignKeys = [ForeignKey(entity = BusinessUnit::class, parentColumns = [BusinessUnit.MASTER_GUID],
+                childColumns = [Equipment.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)]
+        , indices = [Index(Equipment.MASTER_GUID, Equipment.BUSINESS_UNIT_GUID, unique = true), Index(Equipment.BUSINESS_UNIT_GUID)]
 )
 data class Equipment (
-        @ColumnInfo(name = ID) val id: Long = 0L,
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = ID) val id: Long = 0L,
         @ColumnInfo(name = MASTER_GUID) val masterGuid: String,
         @ColumnInfo(name = BUSINESS_UNIT_GUID) val businessUnitGuid: String,
         @ColumnInfo(name = CODE) val code: String,

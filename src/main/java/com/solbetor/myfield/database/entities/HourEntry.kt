@@ -2,6 +2,8 @@ package com.solbetor.myfield.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.solbetor.myfield.database.HcssDuration
 import org.joda.time.LocalDate
@@ -11,7 +13,25 @@ import org.joda.time.LocalDate
  * insert. Room cannot store date and hours directly, so converters for them must be registered on
  * the database.
  */
-@Entity(tableName = "hour_entry")
+@Entity(tableName = "hour_entry",
+        foreignKeys = [
+                ForeignKey(entity = BusinessUnit::class, parentColumns = [BusinessUnit.MASTER_GUID],
+                        childColumns = [HourEntry.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE),
+                ForeignKey(entity = Job::class, parentColumns = [Job.MASTER_GUID],
+                        childColumns = [HourEntry.JOB_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE),
+                ForeignKey(entity = CostCode::class, parentColumns = [CostCode.GUID],
+                        childColumns = [HourEntry.COST_CODE_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE),
+                ForeignKey(entity = Employee::class, parentColumns = [Employee.MASTER_GUID, Employee.BUSINESS_UNIT_GUID],
+                        childColumns = [HourEntry.FOREMAN_GUID, HourEntry.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)
+        ],
+        indices = [
+                Index(HourEntry.BUSINESS_UNIT_GUID),
+                Index(HourEntry.JOB_GUID),
+                Index(HourEntry.COST_CODE_GUID),
+                Index(HourEntry.FOREMAN_GUID, HourEntry.BUSINESS_UNIT_GUID),
+                Index(HourEntry.DATE, HourEntry.JOB_GUID, HourEntry.FOREMAN_GUID, HourEntry.COST_CODE_GUID, unique = true)
+        ]
+)
 data class HourEntry(
         @PrimaryKey(autoGenerate = true)
         @ColumnInfo(name = ID)

@@ -1,16 +1,27 @@
 package com.solbetor.myfield.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.solbetor.myfield.prefs.ResourceListDisplaySetting
 import com.solbetor.myfield.utility.DisplayInfo
 
+@Entity(
+    tableName = Job.TABLE,
+    foreignKeys = [ForeignKey(entity = BusinessUnit::class, parentColumns = [BusinessUnit.MASTER_GUID],
+        childColumns = [Job.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+    indices = [Index(Job.BUSINESS_UNIT_GUID)]
+)
 data class Job(
-    val masterGuid: String,
-    val jmGuid: String?,
-    val businessUnitGuid: String,
-    val code: String,
-    val description: String?,
-    val isActive: Boolean,
-    val recentlySelected: Long?
+    @PrimaryKey @ColumnInfo(name = MASTER_GUID) val masterGuid: String,
+    @ColumnInfo(name = JM_GUID) val jmGuid: String?,
+    @ColumnInfo(name = BUSINESS_UNIT_GUID) val businessUnitGuid: String,
+    @ColumnInfo(name = CODE) val code: String,
+    @ColumnInfo(name = DESCRIPTION) val description: String?,
+    @ColumnInfo(name = IS_ACTIVE) val isActive: Boolean,
+    @ColumnInfo(name = RECENTLY_SELECTED) val recentlySelected: Long?
 ) : Comparable<Job> {
     /**
      * Shows "code - description" whenever description is non-null, even if empty; e.g. J1 and

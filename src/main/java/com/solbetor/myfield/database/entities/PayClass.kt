@@ -1,14 +1,25 @@
 package com.solbetor.myfield.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.solbetor.myfield.prefs.ResourceListDisplaySetting
 import com.solbetor.myfield.utility.DisplayInfo
 
+@Entity(
+    tableName = PayClass.TABLE,
+    foreignKeys = [ForeignKey(entity = BusinessUnit::class, parentColumns = [BusinessUnit.MASTER_GUID],
+        childColumns = [PayClass.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+    indices = [Index(PayClass.BUSINESS_UNIT_GUID)]
+)
 data class PayClass(
-    val guid: String,
-    val businessUnitGuid: String,
-    val code: String,
-    val description: String,
-    val isActive: Boolean
+    @PrimaryKey @ColumnInfo(name = GUID) val guid: String,
+    @ColumnInfo(name = BUSINESS_UNIT_GUID) val businessUnitGuid: String,
+    @ColumnInfo(name = CODE) val code: String,
+    @ColumnInfo(name = DESCRIPTION) val description: String,
+    @ColumnInfo(name = IS_ACTIVE) val isActive: Boolean
 ) {
     /**
      * A blank description (empty or whitespace) shows the code alone, as does any setting other

@@ -10,5 +10,5 @@ import androidx.room.Embedded
  */
 data class QuestionAndAnswer(
     @Embedded val question: Question,
-    @Embedded val dailyQuestion: DailyQuestion?
+    @Embedded(prefix = "_") val dailyQuestion: DailyQuestion?
 )

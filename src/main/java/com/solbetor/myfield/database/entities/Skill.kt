@@ -2,6 +2,7 @@ package com.solbetor.myfield.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import org.joda.time.LocalDate
@@ -21,8 +22,10 @@ import org.joda.time.LocalDate
  */
 @Entity(
     tableName = Skill.TABLE,
+    foreignKeys = [ForeignKey(entity = Employee::class, parentColumns = [Employee.ID], childColumns = [Skill.EMPLOYEE_ID],
+        onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
     indices = [
-        Index(Skill.EMPLOYEE_ID, name = Skill.EMPLOYEE_ID)
+        Index(Skill.EMPLOYEE_ID)
     ]
 )
 /**
@@ -67,10 +70,6 @@ data class Skill(
 
         /** Column names */
         const val GUID = "guid"
-        /**
-         * SQLite index names are unique per database, so this index name must differ from every
-         * other table's index name.
-         */
         const val EMPLOYEE_ID = "employee_id"
         const val NAME = "name"
         const val DESCRIPTION = "skill_description"

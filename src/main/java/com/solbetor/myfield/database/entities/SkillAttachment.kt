@@ -2,6 +2,7 @@ package com.solbetor.myfield.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import org.joda.time.LocalDate
@@ -26,13 +27,15 @@ import org.joda.time.LocalDateTime
  */
 @Entity(
     tableName = SkillAttachment.TABLE,
+    foreignKeys = [ForeignKey(entity = Skill::class, parentColumns = [Skill.GUID], childColumns = [SkillAttachment.SKILL_GUID],
+        onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
     indices = [
-        Index(SkillAttachment.SKILL_GUID, name = SkillAttachment.SKILL_GUID)
+        Index(SkillAttachment.SKILL_GUID)
     ]
 )
 /**
- * Attachments point at a skill only through skill_guid. No foreign key is declared, so Room
- * neither checks the skill exists nor removes attachments with it.
+ * Attachments point at a skill through skill_guid. The foreign key cascades, so deleting a skill
+ * removes its attachments with it.
  */
 data class SkillAttachment(
     @PrimaryKey @ColumnInfo(name = GUID) val guid: String,
@@ -58,10 +61,6 @@ data class SkillAttachment(
 
         /** Column names */
         const val GUID = "guid"
-        /**
-         * Also the index name. It must stay unique among all index names in the database,
-         * including the Skill index.
-         */
         const val SKILL_GUID = "skill_guid"
         const val NAME = "name"
         const val ATTACHMENT_LOCATION = "attachment_location"

@@ -1,6 +1,9 @@
 package com.solbetor.myfield.database.entities
 
 import android.content.Context
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.solbetor.myfield.R
 import com.solbetor.myfield.sync.SyncOperation
 import org.joda.time.LocalDateTime
@@ -9,12 +12,13 @@ import org.joda.time.LocalDateTime
  * One row per sync operation. Name holds a SyncOperation constant name, though rows with other
  * names are tolerated.
  */
+@Entity(tableName = SyncStatus.TABLE)
 data class SyncStatus(
-    val name: String,
-    var status: String?,
-    var result: String?,
-    var lastUpdated: Long?,
-    var lastSuccess: Long?
+    @PrimaryKey @ColumnInfo(name = NAME) val name: String,
+    @ColumnInfo(name = STATUS) var status: String?,
+    @ColumnInfo(name = RESULT) var result: String?,
+    @ColumnInfo(name = LAST_UPDATED) var lastUpdated: Long?,
+    @ColumnInfo(name = LAST_SUCCESS) var lastSuccess: Long?
 ) {
     /**
      * valueOf throws for names not in the enum. Returning null lets such rows still be shown

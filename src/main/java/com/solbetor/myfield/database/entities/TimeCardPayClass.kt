@@ -1,13 +1,33 @@
 package com.solbetor.myfield.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * timeCardId holds the id of the owning TimeCard row.
  */
+@Entity(
+    tableName = TimeCardPayClass.TABLE,
+    foreignKeys = [
+        ForeignKey(entity = TimeCard::class, parentColumns = [TimeCard.ID], childColumns = [TimeCardPayClass.TIMECARD_ID],
+            onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = PayClass::class, parentColumns = [PayClass.GUID], childColumns = [TimeCardPayClass.PAY_CLASS_GUID],
+            onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)
+    ],
+    indices = [
+        Index(TimeCardPayClass.TIMECARD_ID, TimeCardPayClass.PAY_CLASS_GUID, unique = true),
+        Index(TimeCardPayClass.TIMECARD_ID),
+        Index(TimeCardPayClass.PAY_CLASS_GUID)
+    ]
+)
 data class TimeCardPayClass(
-    val id: Long = 0,
-    val timeCardId: Long,
-    val payClassGuid: String,
-    val notes: String
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = ID) val id: Long = 0,
+    @ColumnInfo(name = TIMECARD_ID) val timeCardId: Long,
+    @ColumnInfo(name = PAY_CLASS_GUID) val payClassGuid: String,
+    @ColumnInfo(name = NOTES) val notes: String
 ) {
     companion object {
         const val TABLE = "timecard_payclass"
@@ -19,5 +39,5 @@ data class TimeCardPayClass(
     /**
      * Carries only the id needed to remove a row.
      */
-    data class DeleteById(val id: Long)
+    data class DeleteById(@ColumnInfo(name = ID) val id: Long)
 }

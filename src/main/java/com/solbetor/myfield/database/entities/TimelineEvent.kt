@@ -1,29 +1,56 @@
 package com.solbetor.myfield.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import org.joda.time.LocalDate
 
 /**
  * Equality and hashCode cover every property, including id and both timestamps, so an otherwise
  * identical event that was re-edited or synced compares unequal.
  */
+@Entity(
+    tableName = TimelineEvent.TABLE,
+    foreignKeys = [
+        ForeignKey(entity = BusinessUnit::class, parentColumns = [BusinessUnit.MASTER_GUID], childColumns = [TimelineEvent.BUSINESS_UNIT_GUID],
+            onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = Job::class, parentColumns = [Job.MASTER_GUID], childColumns = [TimelineEvent.JOB_GUID],
+            onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = CostCode::class, parentColumns = [CostCode.GUID], childColumns = [TimelineEvent.COST_CODE_GUID],
+            onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = Equipment::class, parentColumns = [Equipment.MASTER_GUID, Equipment.BUSINESS_UNIT_GUID],
+            childColumns = [TimelineEvent.EQUIPMENT_GUID, TimelineEvent.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = Employee::class, parentColumns = [Employee.MASTER_GUID, Employee.BUSINESS_UNIT_GUID],
+            childColumns = [TimelineEvent.FOREMAN_GUID, TimelineEvent.BUSINESS_UNIT_GUID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)
+    ],
+    indices = [
+        Index(TimelineEvent.BUSINESS_UNIT_GUID),
+        Index(TimelineEvent.JOB_GUID),
+        Index(TimelineEvent.COST_CODE_GUID),
+        Index(TimelineEvent.EQUIPMENT_GUID, TimelineEvent.BUSINESS_UNIT_GUID),
+        Index(TimelineEvent.FOREMAN_GUID, TimelineEvent.BUSINESS_UNIT_GUID)
+    ]
+)
 data class TimelineEvent(
-    val id: Long?,
-    val date: LocalDate,
-    val eventType: EventType,
-    val eventTime: Long,
-    val recordedTime: Long,
-    val businessUnitGuid: String?,
-    val jobGuid: String?,
-    val foremanGuid: String?,
-    val costCodeGuid: String?,
-    val equipmentGuid: String?,
-    val latitude: Double?,
-    val longitude: Double?,
-    val accuracy: Double?,
-    val photoUri: String?,
-    val photoServerId: String?,
-    val lastEditTimeStamp: Long,
-    val lastSyncTimeStamp: Long?
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = ID) val id: Long?,
+    @ColumnInfo(name = DATE) val date: LocalDate,
+    @ColumnInfo(name = EVENT_TYPE) val eventType: EventType,
+    @ColumnInfo(name = EVENT_TIME) val eventTime: Long,
+    @ColumnInfo(name = RECORDED_TIME) val recordedTime: Long,
+    @ColumnInfo(name = BUSINESS_UNIT_GUID) val businessUnitGuid: String?,
+    @ColumnInfo(name = JOB_GUID) val jobGuid: String?,
+    @ColumnInfo(name = FOREMAN_GUID) val foremanGuid: String?,
+    @ColumnInfo(name = COST_CODE_GUID) val costCodeGuid: String?,
+    @ColumnInfo(name = EQUIPMENT_GUID) val equipmentGuid: String?,
+    @ColumnInfo(name = LATITUDE) val latitude: Double?,
+    @ColumnInfo(name = LONGITUDE) val longitude: Double?,
+    @ColumnInfo(name = ACCURACY) val accuracy: Double?,
+    @ColumnInfo(name = PHOTO_URI) val photoUri: String?,
+    @ColumnInfo(name = PHOTO_SERVER_ID) val photoServerId: String?,
+    @ColumnInfo(name = LAST_EDIT_TIME_STAMP) val lastEditTimeStamp: Long,
+    @ColumnInfo(name = LAST_SYNC_TIME_STAMP) val lastSyncTimeStamp: Long?
 ) {
 
     /**

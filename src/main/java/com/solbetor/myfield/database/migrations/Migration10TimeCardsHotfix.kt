@@ -28,8 +28,10 @@ class Migration10TimeCardsHotfix(private val account: Account, private val prefs
             """.trimIndent()
         )
 
-        // Zero makes the next sync treat time cards as never pulled. The key is scoped to this
+        // Zero makes the next sync treat time cards as never pulled. The keys (account name,
+        // business unit guid, suffix, as OperatorPreferences reads them) are scoped to this
         // account's name, so other accounts keep their timestamps.
-        prefs.edit().putLong("${account.name}-last-time-card-refresh", 0).apply()
+        prefs.all.keys.filter { it.startsWith(account.name) && it.endsWith("-last-time-card-refresh") }
+            .forEach { prefs.edit().putLong(it, 0).apply() }
     }
 }

@@ -59,9 +59,14 @@ public class Migration9PayClassesInTimeCards extends Migration {
 
         database.execSQL("PRAGMA foreign_keys = ON");
 
-        // The key is the account name plus a suffix; for example, account "crew1" gives
-        // "crew1-last-time-card-refresh". The value is reset to 0. This line only runs if every
-        // statement above succeeded. apply() writes the preference asynchronously.
-        mPreferences.edit().putLong(mAccount.name + "-last-time-card-refresh", 0).apply();
+        // The keys are the account name, a business unit guid and a suffix, as OperatorPreferences
+        // reads them; for example, account "crew1" and unit "bu1" give "crew1bu1-last-time-card-refresh".
+        // Each of this account's values is reset to 0. This only runs if every statement above
+        // succeeded. apply() writes the preferences asynchronously.
+        SharedPreferences.Editor editor = mPreferences.edit();
+        for (String key : mPreferences.getAll().keySet()) {
+            if (key.startsWith(mAccount.name) && key.endsWith("-last-time-card-refresh")) editor.putLong(key, 0);
+        }
+        editor.apply();
     }
 }

@@ -1,5 +1,7 @@
 package com.solbetor.myfield.database.relations
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import com.solbetor.myfield.database.entities.BusinessUnit
 import com.solbetor.myfield.database.entities.TimeCard
 import com.solbetor.myfield.database.entities.TimeCardPayClass
@@ -9,10 +11,10 @@ import com.solbetor.myfield.database.entities.TimeCardPayClassCostCodeHour
 // Groups a time card with its business unit and the hours recorded under its pay classes
 // and cost codes.
 data class DailyForemanHoursRelation(
-    val timeCard: TimeCard,
-
+    @Embedded val timeCard: TimeCard,
+    @Relation(parentColumn = TimeCard.BUSINESS_UNIT_GUID, entityColumn = BusinessUnit.MASTER_GUID)
     val businessUnit: BusinessUnit,
-
+    @Relation(entity = TimeCardPayClass::class, parentColumn = TimeCard.ID, entityColumn = TimeCardPayClass.TIMECARD_ID)
     val timeCardPayClassRelations: List<TimeCardPayClassRelation>
 ) {
 
@@ -35,13 +37,14 @@ data class DailyForemanHoursRelation(
     }
 
     data class TimeCardPayClassRelation(
-        val timeCardPayClass: TimeCardPayClass,
-
+        @Embedded val timeCardPayClass: TimeCardPayClass,
+        @Relation(entity = TimeCardPayClassCostCode::class, parentColumn = TimeCardPayClass.ID,
+            entityColumn = TimeCardPayClassCostCode.TIMECARD_PAYCLASS_ID)
         val timeCardPayClassCostCodeRelations: List<TimeCardPayClassCostCodeRelation>
     ) {
         data class TimeCardPayClassCostCodeRelation(
-            val timeCardPayClassCostCode: TimeCardPayClassCostCode,
-
+            @Embedded val timeCardPayClassCostCode: TimeCardPayClassCostCode,
+            @Relation(parentColumn = TimeCardPayClassCostCode.ID, entityColumn = TimeCardPayClassCostCodeHour.TIMECARD_PAYCLASS_COSTCODE_ID)
             val timeCardPayClassCostCodeHours: List<TimeCardPayClassCostCodeHour>
         )
     }

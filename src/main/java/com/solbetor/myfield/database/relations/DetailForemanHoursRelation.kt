@@ -23,24 +23,24 @@ import com.solbetor.myfield.database.entities.TimeCardPayClassCostCodeHour
 data class DetailForemanHoursRelation(
     @Embedded val timeCard: TimeCard,
     @Relation(
-        parentColumn = "businessUnitId",
-        entityColumn = "id"
+        parentColumn = "business_unit_guid",
+        entityColumn = "master_guid"
     )
     val businessUnit: BusinessUnit,
     @Relation(
-        parentColumn = "jobId",
-        entityColumn = "id"
+        parentColumn = "job_guid",
+        entityColumn = "master_guid"
     )
     val job: Job,
     @Relation(
-        parentColumn = "foremanId",
-        entityColumn = "id"
+        parentColumn = "foreman_guid",
+        entityColumn = "master_guid"
     )
     val foreman: Employee,
     @Relation(
         entity = TimeCardPayClass::class,
         parentColumn = "id",
-        entityColumn = "timeCardId"
+        entityColumn = "timecard_id"
     )
     val timeCardPayClassRelations: List<TimeCardPayClassRelation>
 ) {
@@ -89,13 +89,13 @@ data class DetailForemanHoursRelation(
     data class TimeCardPayClassRelation(
         @Embedded val timeCardPayClass: TimeCardPayClass,
         @Relation(
-            parentColumn = "payClassId",
-            entityColumn = "id"
+            parentColumn = "pay_class_guid",
+            entityColumn = "guid"
         ) val payClass: PayClass,
         @Relation(
             entity = TimeCardPayClassCostCode::class,
             parentColumn = "id",
-            entityColumn = "timeCardPayClassId"
+            entityColumn = "timecard_payclass_id"
         ) val timeCardPayClassCostCodeRelations: List<TimeCardPayClassCostCodeRelation>
     ) {
 
@@ -105,17 +105,17 @@ data class DetailForemanHoursRelation(
         data class TimeCardPayClassCostCodeRelation(
             @Embedded val timeCardPayClassCostCode: TimeCardPayClassCostCode,
             @Relation(
-                parentColumn = "costCodeId",
-                entityColumn = "id"
+                parentColumn = "cost_code_guid",
+                entityColumn = "guid"
             ) val costCode: CostCode,
             @Relation(
                 parentColumn = "id",
-                entityColumn = "timeCardPayClassCostCodeId"
+                entityColumn = "timecard_payclass_costcode_id"
             ) val timeCardPayClassCostCodeHours: List<TimeCardPayClassCostCodeHour>,
             @Relation(
                 entity = TimeCardPayClassCostCodeEquipment::class,
                 parentColumn = "id",
-                entityColumn = "timeCardPayClassCostCodeId"
+                entityColumn = "timecard_payclass_costcode_id"
             ) val timeCardPayClassCostCodeEquipmentRelations: List<TimeCardPayClassCostCodeEquipmentRelation>
         ) {
 
@@ -125,12 +125,12 @@ data class DetailForemanHoursRelation(
             data class TimeCardPayClassCostCodeEquipmentRelation(
                 @Embedded val timeCardPayClassCostCodeEquipment: TimeCardPayClassCostCodeEquipment,
                 @Relation(
-                    parentColumn = "equipmentId",
+                    parentColumn = "equipment_id",
                     entityColumn = "id"
                 ) val equipment: Equipment,
                 @Relation(
                     parentColumn = "id",
-                    entityColumn = "timeCardPayClassCostCodeEquipmentId"
+                    entityColumn = "timecard_payclass_costcode_equipment_id"
                 ) val timeCardPayClassCostCodeEquipmentHours: List<TimeCardPayClassCostCodeEquipmentHour>,
             )
         }

@@ -12,35 +12,35 @@ import com.solbetor.myfield.database.entities.HourEntryEquipment
 data class EnteredHoursRelation(
     @Embedded val hourEntry: HourEntry,
     @Relation(
-        parentColumn = "businessUnitGuid",
-        entityColumn = "businessUnitGuid"
+        parentColumn = "business_unit_guid",
+        entityColumn = "master_guid"
     )
     val businessUnit: BusinessUnit,
     @Relation(
-        parentColumn = "foremanGuid",
-        entityColumn = "employeeGuid"
+        parentColumn = "foreman_guid",
+        entityColumn = "master_guid"
     )
     val foreman: Employee?,
     @Relation(
-        parentColumn = "correctionCode",
-        entityColumn = "glCode"
+        parentColumn = "cost_code_guid",
+        entityColumn = "guid"
     )
     val costCode: CostCode?,
     @Relation(
         entity = HourEntryEquipment::class,
-        parentColumn = "guid",
-        entityColumn = "hourEntryGuid"
+        parentColumn = "id",
+        entityColumn = "hour_entry_id"
     )
     val hourEntryEquipmentRelations: List<HourEntryEquipmentRelation>
 ) {
     /**
-     * Built for each equipment row of the entry, with its Equipment attached by equipmentGuid.
+     * Built for each equipment row of the entry, with its Equipment attached by equipment id.
      */
     data class HourEntryEquipmentRelation(
         @Embedded val hourEntryEquipment: HourEntryEquipment,
         @Relation(
-            parentColumn = "equipmentGuid",
-            entityColumn = "equipmentGuid"
+            parentColumn = "equipment_id",
+            entityColumn = "id"
         )
         val equipment: Equipment
     )

@@ -9,15 +9,14 @@ import com.solbetor.myfield.database.entities.TimeCardPayClassCostCode
 import com.solbetor.myfield.database.entities.TimeCardPayClassCostCodeHour
 
 /**
- * Pay classes are matched on jobGuid alone, so the list holds every pay class row that shares this
- * time card's job.
+ * Pay classes are matched on the time card's id, so the list holds this card's pay class rows.
  */
 data class TimeCardHoursRelation(
     @Embedded val timeCard: TimeCard,
     @Relation(
         entity = TimeCardPayClass::class,
-        parentColumn = "jobGuid",
-        entityColumn = "jobGuid"
+        parentColumn = "id",
+        entityColumn = "timecard_id"
     )
     val timeCardPayClassRelations: List<TimeCardPayClassRelation>
 ) {
@@ -53,19 +52,19 @@ data class TimeCardHoursRelation(
         @Embedded val timeCardPayClass: TimeCardPayClass,
         @Relation(
             entity = TimeCardPayClassCostCode::class,
-            parentColumn = "payClassGuid",
-            entityColumn = "payClassGuid"
+            parentColumn = "id",
+            entityColumn = "timecard_payclass_id"
         )
         val timeCardPayClassCostCodeRelations: List<TimeCardPayClassCostCodeRelation>
     ) {
         /**
-         * Hours are matched to each cost code by payClassCostCodeGuid.
+         * Hours are matched to each cost code by its id.
          */
         data class TimeCardPayClassCostCodeRelation(
             @Embedded val timeCardPayClassCostCode: TimeCardPayClassCostCode,
             @Relation(
-                parentColumn = "payClassCostCodeGuid",
-                entityColumn = "payClassCostCodeGuid"
+                parentColumn = "id",
+                entityColumn = "timecard_payclass_costcode_id"
             )
             val timeCardPayClassCostCodeHours: List<TimeCardPayClassCostCodeHour>
         )

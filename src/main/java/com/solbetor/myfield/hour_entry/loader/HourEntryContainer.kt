@@ -56,7 +56,7 @@ data class HourEntryContainer (
     return meterReadings.find { it.equipmentId == hourEntryEquipment.equipmentId }
   }
 
-  fun getMappingList(): List<JobForemanMapping> {
+  val mappingList: List<JobForemanMapping> get() {
     val newList = mutableListOf<JobForemanMapping>()
     for (hourEntry in hourEntries) {
       // Each entry without a cost code gets its own mapping keyed by its id; entries with a cost
@@ -96,10 +96,10 @@ data class HourEntryContainer (
     if (hourEntries.isEmpty()) { return HourEntryValidationError.EMPTY }
     if (anyDuplicates()) { return HourEntryValidationError.HAS_DUPLICATES }
 
-    val jobPrefRequired = prefs.jobWorkInfoPreference.isRequired
+    val jobPrefRequired = prefs.jobWorkInfoPreference.isRequired()
     val foremanPrefRequired = prefs.requireForeman()
-    val costCodeRequired = prefs.costCodeWorkInfoPreference.isRequired
-    val equipmentRequired = prefs.equipmentWorkInfoPreference.isRequired
+    val costCodeRequired = prefs.costCodeWorkInfoPreference.isRequired()
+    val equipmentRequired = prefs.equipmentWorkInfoPreference.isRequired()
 
     // Entry fields are checked before any equipment hours, so a missing job or cost code is
     // reported ahead of an equipment row without hours.

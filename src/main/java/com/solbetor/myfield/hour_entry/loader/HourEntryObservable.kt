@@ -65,7 +65,7 @@ lateinit var mPreferences: OperatorPreferences
                 runLoader()
             }
         }
-        db.getInvalidationTracker().addObserver(tracker)
+        db.invalidationTracker.addObserver(tracker)
         // Disposing only detaches the table observer; the stored consumer stays set.
         return object : Disposable {
             private var mDisposed = false
@@ -75,7 +75,7 @@ lateinit var mPreferences: OperatorPreferences
 
             public override fun dispose() {
                 mDisposed = true
-                db.getInvalidationTracker().removeObserver(tracker)
+                db.invalidationTracker.removeObserver(tracker)
             }
         }
     }
@@ -87,7 +87,7 @@ lateinit var mPreferences: OperatorPreferences
     fun runLoader() {
         Schedulers.io().scheduleDirect({
             // A null business unit id becomes an empty string because buildContainer takes a
-            // non-null String; a null date is passed through.
+            // non-null String.
             val container: HourEntryContainer = buildContainer(
                 mPreferences.currentBusinessUnitId ?: "",
                 mPreferences.currentDate
@@ -100,15 +100,15 @@ lateinit var mPreferences: OperatorPreferences
     /**
      * All seven lists are filtered by the same business unit and date, read as separate queries.
      */
-    private fun buildContainer(businessUnitGuid: String, date: LocalDate?): HourEntryContainer {
+    private fun buildContainer(businessUnitGuid: String, date: LocalDate): HourEntryContainer {
         val db: OperatorRoomDatabase = mManager.getDatabase(AccountUtils.currentAccount(mContext))
-        val entryList: List<HourEntry?> = db.hourEntryDao().getAllHourEntriesForBusinessUnit(businessUnitGuid, date)
-        val entryEquipmentList: List<HourEntryEquipment?> = db.hourEntryDao().getAllHourEntryEquipment(businessUnitGuid, date)
-        val jobList: List<Job?> = db.hourEntryDao().getAllJobsForBusinessUnit(businessUnitGuid, date)
-        val foremanList: List<Employee?> = db.hourEntryDao().getAllForemen(businessUnitGuid, date)
-        val costCodeList: List<CostCode?> = db.hourEntryDao().getAllCostCodesForBusinessUnit(businessUnitGuid, date)
-        val equipmentList: List<Equipment?> = db.hourEntryDao().getAllEquipment(businessUnitGuid, date)
-        val dailyMeterReadings: List<DailyMeterReading?> = db.hourEntryDao().getAllMeterReadings(businessUnitGuid, date)
+        val entryList: List<HourEntry> = db.hourEntryDao().getAllHourEntriesForBusinessUnit(businessUnitGuid, date)
+        val entryEquipmentList: List<HourEntryEquipment> = db.hourEntryDao().getAllHourEntryEquipment(businessUnitGuid, date)
+        val jobList: List<Job> = db.hourEntryDao().getAllJobsForBusinessUnit(businessUnitGuid, date)
+        val foremanList: List<Employee> = db.hourEntryDao().getAllForemen(businessUnitGuid, date)
+        val costCodeList: List<CostCode> = db.hourEntryDao().getAllCostCodesForBusinessUnit(businessUnitGuid, date)
+        val equipmentList: List<Equipment> = db.hourEntryDao().getAllEquipment(businessUnitGuid, date)
+        val dailyMeterReadings: List<DailyMeterReading> = db.hourEntryDao().getAllMeterReadings(businessUnitGuid, date)
         return HourEntryContainer(
             entryList,
             entryEquipmentList,

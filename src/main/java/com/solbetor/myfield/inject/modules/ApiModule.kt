@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.solbetor.account.api.ApiAuthenticator
+import com.solbetor.account.ServerOverride
 import com.solbetor.account.api.AuthInterceptor
 import com.solbetor.myfield.api.BackupsApi
 import com.solbetor.myfield.api.E360Api
@@ -129,7 +130,7 @@ class ApiModule {
         // A bare host is accepted as base URL because its path normalises to "/".
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://identity.apps.example")
+            .baseUrl(ServerOverride.apply("https://identity.apps.example"))
             .addConverterFactory(factory)
             .build()
     }
@@ -149,7 +150,7 @@ class ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://unified-data-api.apps.example")
+            .baseUrl(ServerOverride.apply("https://unified-data-api.apps.example"))
             .addConverterFactory(factory)
             .build()
     }
@@ -169,7 +170,7 @@ class ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.apps.example")
+            .baseUrl(ServerOverride.apply("https://api.apps.example"))
             .addConverterFactory(factory)
             .build()
     }
@@ -192,7 +193,7 @@ class ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.apps.example")
+            .baseUrl(ServerOverride.apply("https://api.apps.example"))
             .addConverterFactory(factory)
             .build()
     }
@@ -218,7 +219,7 @@ class ApiModule {
             .build()
         return Retrofit.Builder()
             .client(updatedClient)
-            .baseUrl("https://operator-app-api.apps.example")
+            .baseUrl(ServerOverride.apply("https://operator-app-api.apps.example"))
             .addConverterFactory(factory)
             .build()
     }
@@ -236,7 +237,7 @@ class ApiModule {
             .build()
         return Retrofit.Builder()
             .client(updatedClient)
-            .baseUrl("https://operator-app-api.apps.example")
+            .baseUrl(ServerOverride.apply("https://operator-app-api.apps.example"))
             .addConverterFactory(factory)
             .build()
     }
@@ -263,7 +264,7 @@ class ApiModule {
         // Retrofit rejects a base URL whose path does not end in "/", so keep the trailing slash.
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://uploads-api.apps.example/")
+            .baseUrl(ServerOverride.apply("https://uploads-api.apps.example/"))
             .addConverterFactory(factory)
             .build()
     }
@@ -299,7 +300,7 @@ class ApiModule {
         // paths starting with "/" would drop the "api" segment.
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://app-master.apps.example/api/")
+            .baseUrl(ServerOverride.apply("https://app-master.apps.example/api/"))
             .addConverterFactory(factory)
             .build()
     }
@@ -325,7 +326,7 @@ class ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://skills.apps.example")
+            .baseUrl(ServerOverride.apply("https://skills.apps.example"))
             .addConverterFactory(factory)
             .build()
     }
@@ -345,7 +346,7 @@ class ApiModule {
     ): Retrofit =
         Retrofit.Builder()
             .client(client)
-            .baseUrl("https://backups-api.apps.example")
+            .baseUrl(ServerOverride.apply("https://backups-api.apps.example"))
             .addConverterFactory(factory)
             .build()
 
@@ -363,7 +364,7 @@ class ApiModule {
     ): Retrofit =
         Retrofit.Builder()
             .client(client)
-            .baseUrl("https://telematics.apps.example")
+            .baseUrl(ServerOverride.apply("https://telematics.apps.example"))
             .addConverterFactory(factory)
             .build()
 

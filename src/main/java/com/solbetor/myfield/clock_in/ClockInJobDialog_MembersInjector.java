@@ -1,0 +1,55 @@
+package com.solbetor.myfield.clock_in;
+
+import com.solbetor.myfield.database.dao.CoreDao;
+import com.solbetor.myfield.prefs.OperatorPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Sets the three injectable fields of a ClockInJobDialog. Those fields must stay non-private and
+ * in this package, since they are assigned directly.
+ */
+public final class ClockInJobDialog_MembersInjector implements MembersInjector<ClockInJobDialog> {
+  private final Provider<OperatorPreferences> mPreferencesProvider;
+
+  private final Provider<EventBus> mBusProvider;
+
+  private final Provider<CoreDao> coreDaoProvider;
+
+  public ClockInJobDialog_MembersInjector(Provider<OperatorPreferences> mPreferencesProvider,
+      Provider<EventBus> mBusProvider, Provider<CoreDao> coreDaoProvider) {
+    this.mPreferencesProvider = mPreferencesProvider;
+    this.mBusProvider = mBusProvider;
+    this.coreDaoProvider = coreDaoProvider;
+  }
+
+  public static MembersInjector<ClockInJobDialog> create(
+      Provider<OperatorPreferences> mPreferencesProvider, Provider<EventBus> mBusProvider,
+      Provider<CoreDao> coreDaoProvider) {
+    return new ClockInJobDialog_MembersInjector(mPreferencesProvider, mBusProvider, coreDaoProvider);
+  }
+
+  @Override
+  public void injectMembers(ClockInJobDialog instance) {
+    injectMPreferences(instance, mPreferencesProvider.get());
+    injectMBus(instance, mBusProvider.get());
+    injectCoreDao(instance, coreDaoProvider.get());
+  }
+
+  public static void injectMPreferences(ClockInJobDialog instance,
+      OperatorPreferences mPreferences) {
+    instance.mPreferences = mPreferences;
+  }
+
+  public static void injectMBus(ClockInJobDialog instance, EventBus mBus) {
+    instance.mBus = mBus;
+  }
+
+  public static void injectCoreDao(ClockInJobDialog instance, CoreDao coreDao) {
+    instance.coreDao = coreDao;
+  }
+}
