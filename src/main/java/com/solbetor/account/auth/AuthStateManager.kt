@@ -15,12 +15,14 @@ interface AuthStateManager {
     fun disableTesting()
 
     /**
-     * The current [AuthState]; setting it replaces the current one.
+     * Returns the current [AuthState].
+     * Setting it replaces the current [AuthState] with the provided value.
      */
     var authState: AuthState
 
     /**
-     * The current [AuthConfiguration]; setting it replaces the current one.
+     * Returns the current [AuthConfiguration].
+     * Setting it replaces the current [AuthConfiguration] with the provided value.
      */
     var authConfig: AuthConfiguration
     /**

@@ -42,6 +42,8 @@ import com.solbetor.myfield.questions.DailyQuestionObservable
 import com.solbetor.myfield.questions.QuestionViewCallbacks
 import com.solbetor.myfield.sync.OperatorSyncWorker
 import com.solbetor.myfield.sync.SyncOperation
+import com.solbetor.myfield.inject.modules.IoDispatcher
+import com.solbetor.myfield.inject.modules.MainDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -59,14 +61,14 @@ import javax.inject.Inject
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class HourEntryActivity : BaseActivity(), HourEntryAdapter.Listener {
+class HourEntryActivity : Hilt_HourEntryActivity(), HourEntryAdapter.Listener {
 
     companion object {
         private const val ARG_QUESTION_MODE = "question_mode"
     }
 
-    @Inject lateinit var ioDispatcher: CoroutineDispatcher
-    @Inject lateinit var mainDispatcher: CoroutineDispatcher
+    @Inject @IoDispatcher lateinit var ioDispatcher: CoroutineDispatcher
+    @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher
     @Inject lateinit var bus: EventBus
     @Inject lateinit var hourEntryDao: HourEntryDao
     @Inject lateinit var questionDao: QuestionDao

@@ -4,14 +4,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solbetor.myfield.database.entities.DailyMeterReading
 import com.solbetor.myfield.database.entities.Equipment
+import com.solbetor.myfield.inject.modules.IoDispatcher
 import com.solbetor.myfield.prefs.OperatorPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HourEntryViewModel @Inject constructor(
     private val repository: HourEntryRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val preferences: OperatorPreferences
 ): ViewModel() {
     fun updateEquipmentMeters(

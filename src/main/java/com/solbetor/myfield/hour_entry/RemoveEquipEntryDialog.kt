@@ -14,6 +14,7 @@ import com.solbetor.myfield.database.entities.HourEntryEquipment
 import com.solbetor.myfield.inject.Dagger
 import com.solbetor.myfield.prefs.OperatorPreferences
 import com.solbetor.myfield.prefs.ResourceListDisplaySetting
+import com.solbetor.myfield.inject.modules.IoDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class RemoveEquipEntryDialog : DialogFragment() {
 
     @Inject lateinit var coreDao: CoreDao
     @Inject lateinit var hourEntryDao: HourEntryDao
-    @Inject lateinit var ioDispatcher: CoroutineDispatcher
+    @Inject @IoDispatcher lateinit var ioDispatcher: CoroutineDispatcher
     @Inject lateinit var preferences: OperatorPreferences
 
     private var equipment: Equipment? = null

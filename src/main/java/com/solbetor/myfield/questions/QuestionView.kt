@@ -27,6 +27,8 @@ import com.solbetor.myfield.database.entities.QuestionType
 import com.solbetor.myfield.databinding.ViewQuestionControlBinding
 import com.solbetor.myfield.inject.Dagger
 import com.solbetor.myfield.prefs.OperatorPreferences
+import com.solbetor.myfield.inject.modules.IoDispatcher
+import com.solbetor.myfield.inject.modules.MainDispatcher
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -577,7 +579,7 @@ class QuestionView : CardView {
     @Inject lateinit var preferences: OperatorPreferences;
     @Inject lateinit var questionDao: QuestionDao;
     @Inject lateinit var hourEntryDao: HourEntryDao;
-    @Inject lateinit var ioDispatcher: CoroutineDispatcher;
-    @Inject lateinit var mainDispatcher: CoroutineDispatcher;
+    @Inject @IoDispatcher lateinit var ioDispatcher: CoroutineDispatcher;
+    @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher;
     // endregion
 }

@@ -53,6 +53,7 @@ import com.solbetor.myfield.database.models.HourType
 import com.solbetor.myfield.event.SyncEvent
 import com.solbetor.myfield.inject.Dagger
 import com.solbetor.myfield.prefs.OperatorPreferences
+import com.solbetor.myfield.utility.PhotoUtils
 import com.solbetor.myfield.utility.toApiModel
 import java.time.DayOfWeek
 import java.time.OffsetDateTime
@@ -644,13 +645,17 @@ enum class SyncOperation {
         val events = timelineDao.getEventsWithUnsentPhotos()
         for (event in events) {
             val photoUri = Uri.parse(event.photoUri ?: continue)
-            val bytes = context.contentResolver.openInputStream(photoUri)?.use { it.readBytes() }
+            // The photo goes up scaled down and recompressed; the temporary copy is removed after.
+            val file = PhotoUtils.compressAndResizePhotoForUpload(context, photoUri)
                 ?: throw SyncException(context.getString(R.string.failed_to_resolve_x, photoUri.toString()))
             val part = MultipartBody.Part.createFormData(
-                "file", photoUri.lastPathSegment ?: "photo.jpg",
-                RequestBody.create(MediaType.parse("image/jpeg"), bytes)
+                "file", "${file.nameWithoutExtension}.jpg", RequestBody.create(MediaType.parse("image/jpeg"), file)
             )
-            val media = mOperatorApi.uploadMedia(part).bodyOrThrow()
+            val media = try {
+                mOperatorApi.uploadMedia(part).bodyOrThrow()
+            } finally {
+                file.delete()
+            }
             timelineDao.updatePhotoServerId(event.id!!, media.serverUrl)
         }
         return events.size.toString()
@@ -962,7 +967,9 @@ enum class SyncOperation {
         for (apiStatus in statuses) {
             val date = LocalDate.parse(apiStatus.date)
             val existing = questionDao.getDailyStatus(apiStatus.businessUnitGuid, date)
-            if (existing != null && existing.lastEditTimeStamp > (existing.lastSyncTimeStamp ?: 0L) && existing.readyToSend) continue
+            val localChanges = existing != null && existing.lastEditTimeStamp > (existing.lastSyncTimeStamp ?: 0L) &&
+                (existing.readyToSend || existing.note != null || existing.startTime != null || existing.signatureUri != null)
+            if (localChanges) continue
             val status = existing ?: questionDao.getOrCreateDailyStatus(apiStatus.businessUnitGuid, date)
             questionDao.updateStatusFromApi(
                 status.id!!,

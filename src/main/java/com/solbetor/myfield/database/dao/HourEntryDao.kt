@@ -119,7 +119,7 @@ LEFT JOIN job ON job.master_guid = jobList.job_guid
     /**
      * Foremen are joined on master_guid within the business unit. Entries without a matching Employee add a row of nulls.
      */
-    @Query("""SELECT DISTINCT employee.* from hour_entry LEFT OUTER JOIN employee ON hour_entry.foreman_guid = employee.master_guid AND hour_entry.business_unit_guid = employee.business_unit_guid WHERE hour_entry.business_unit_guid = :businessUnitGuid AND hour_entry.date = :date""")
+    @Query("""SELECT DISTINCT employee.* from hour_entry JOIN employee ON hour_entry.foreman_guid = employee.master_guid AND hour_entry.business_unit_guid = employee.business_unit_guid WHERE hour_entry.business_unit_guid = :businessUnitGuid AND hour_entry.date = :date""")
     fun getAllForemen(businessUnitGuid: String, date: LocalDate): List<Employee>
 
     @Query("""SELECT DISTINCT equipment.* from hour_entry_equipment LEFT OUTER JOIN equipment ON hour_entry_equipment.equipment_id = equipment.id WHERE hour_entry_equipment.hour_entry_id IN (SELECT id FROM hour_entry WHERE business_unit_guid = :businessUnitGuid AND date = :date)""")
@@ -135,19 +135,19 @@ LEFT JOIN job ON job.master_guid = jobList.job_guid
     fun update(hourEntry: HourEntry)
 
     @Query("update hour_entry set notes = :notes, last_edit_time_stamp = :lastEdit where id = :hourEntryId")
-    fun updateNotes(hourEntryId: Long, notes: String, lastEdit: Long)
+    fun updateNotes(hourEntryId: Long, notes: String?, lastEdit: Long)
 
     @Query("update hour_entry set job_guid = :jobGuid, last_edit_time_stamp = :lastEdit where id = :hourEntryId")
     fun updateJobSelection(hourEntryId: Long, jobGuid: String, lastEdit: Long)
 
     @Query("update hour_entry set foreman_guid = :foremanGuid, last_edit_time_stamp = :lastEdit where id = :hourEntryId")
-    fun updateForemanSelection(hourEntryId: Long, foremanGuid: String, lastEdit: Long): Int
+    fun updateForemanSelection(hourEntryId: Long, foremanGuid: String?, lastEdit: Long): Int
 
     @Query("update hour_entry set cost_code_guid = :costCodeGuid, last_edit_time_stamp = :lastEdit where id = :hourEntryId")
-    fun updateCostCodeSelection(hourEntryId: Long, costCodeGuid: String, lastEdit: Long): Int
+    fun updateCostCodeSelection(hourEntryId: Long, costCodeGuid: String?, lastEdit: Long): Int
 
     @Query("update hour_entry set hours = :hours, last_edit_time_stamp = :lastEdit where id = :id")
-    fun updateHours(id: Long, hours: HcssDuration, lastEdit: Long)
+    fun updateHours(id: Long, hours: HcssDuration?, lastEdit: Long)
 
     @Query("update hour_entry set last_sync_time_stamp = :timeStamp where id = :id")
     fun updateHoursSyncStatus(id: Long, timeStamp: Long)
@@ -253,11 +253,11 @@ LIMIT 1""")
         where server_guid = :serverGuid""")
     fun updateHourEntryFromServer(
         serverGuid: String,
-        jobGuid: String,
-        foremanGuid: String,
-        costCodeGuid: String,
+        jobGuid: String?,
+        foremanGuid: String?,
+        costCodeGuid: String?,
         hours: HcssDuration,
-        notes: String,
+        notes: String?,
         isDeleted: Boolean,
         syncTime: Long?
     ): Int
@@ -286,7 +286,7 @@ LIMIT 1""")
     fun update(hourEntryEquipment: HourEntryEquipment)
 
     @Query("update hour_entry_equipment set hours = :hours, last_edit_time_stamp = :lastEdit where id = :id")
-    fun updateEquipmentHours(id: Long, hours: HcssDuration, lastEdit: Long)
+    fun updateEquipmentHours(id: Long, hours: HcssDuration?, lastEdit: Long)
 
     @Query("update hour_entry_equipment set last_sync_time_stamp = :timeStamp where id = :id")
     fun updateEquipmentHoursSyncStatus(id: Long, timeStamp: Long)

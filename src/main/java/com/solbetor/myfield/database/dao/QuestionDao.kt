@@ -41,7 +41,7 @@ interface QuestionDao {
   fun setYesNoAnswer(answer: Boolean, guid: String)
 
   @Query("UPDATE ${DailyQuestion.TABLE} SET ${DailyQuestion.LONG_ANSWER} = :answer WHERE ${DailyQuestion.GUID} = :guid")
-  fun setLongAnswer(answer: String, guid: String)
+  fun setLongAnswer(answer: String?, guid: String)
 
   @Query("UPDATE ${DailyQuestion.TABLE} SET ${DailyQuestion.LONG_ANSWER} = :longAnswer, ${DailyQuestion.BINARY_ANSWER} = :binaryAnswer WHERE ${DailyQuestion.ID} = :id")
   fun updateQuestionFromApi(id: Long, longAnswer: String, binaryAnswer: Boolean?)
@@ -209,7 +209,7 @@ interface QuestionDao {
    * marked ready again.
    */
   @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.NOTE} = :note, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
-  fun setNote(note: String, id: Long, timeStamp: Long)
+  fun setNote(note: String?, id: Long, timeStamp: Long)
 
   /**
    * A new signature clears SIGNATURE_BLOB_URL; updateBlobUrl fills it in after the upload.
@@ -237,13 +237,13 @@ interface QuestionDao {
       "${DailyStatus.LUNCH_START_TIME} = :lunchStartTime, " +
       "${DailyStatus.LUNCH_DURATION} = :lunchDuration " +
       "WHERE ${DailyStatus.ID} = :id")
-  fun updateStatusFromApi(id: Long, notes: String, startTime: Long?, signatureBlobUrl: String, syncTime: Long, lunchStartTime: Instant, lunchDuration: Duration)
+  fun updateStatusFromApi(id: Long, notes: String?, startTime: Long?, signatureBlobUrl: String?, syncTime: Long, lunchStartTime: Instant?, lunchDuration: Duration?)
 
   @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.START_TIME} = :startTime, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setStartTime(startTime: Long, id: Long, timeStamp: Long)
 
   @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.LUNCH_DURATION} = :lunchDuration, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
-  fun setLunchDuration(id: Long, lunchDuration: Duration, timeStamp: Long)
+  fun setLunchDuration(id: Long, lunchDuration: Duration?, timeStamp: Long)
 
   @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.PAID_BREAKS} = :paidBreaks, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setPaidBreaks(paidBreaks: Int?, id: Long, timeStamp: Long)
