@@ -55,8 +55,8 @@ import com.solbetor.myfield.inject.Dagger
 import com.solbetor.myfield.prefs.OperatorPreferences
 import com.solbetor.myfield.utility.PhotoUtils
 import com.solbetor.myfield.utility.toApiModel
+import com.solbetor.myfield.utility.toJavaLocalDate
 import java.time.DayOfWeek
-import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.Locale
 import java.util.Stack
@@ -926,7 +926,7 @@ enum class SyncOperation {
         blobUrl: String,
         answers: List<com.solbetor.myfield.database.entities.DailyQuestion>
     ) {
-        val cardDate = java.time.LocalDate.parse(date.toString())
+        val cardDate = date.toJavaLocalDate()
         val cards = timeCardDao.getTimeCardsForBusinessUnitAndDate(businessUnitGuid, cardDate)
         if (cards.isEmpty()) return
         val businessUnit = coreDao.getActiveBusinessUnit(businessUnitGuid)
@@ -987,7 +987,7 @@ enum class SyncOperation {
                 questionDao.updateQuestionFromApi(question.id!!, answer.freeFormAnswer.orEmpty(), answer.yesNoAnswer)
             }
             if (apiStatus.signatureBlobUrl != null) {
-                timeCardDao.markTimeCardsSigned(apiStatus.businessUnitGuid, java.time.LocalDate.parse(apiStatus.date))
+                timeCardDao.markTimeCardsSigned(apiStatus.businessUnitGuid, date.toJavaLocalDate())
             }
         }
         mPreferences.setLastRefreshForQuestionsAndSignatures(account, now)

@@ -10,7 +10,7 @@ class HcssDurationTest {
 
     @Test
     fun plusAndSubtractChangeTheSameInstance() {
-        val total = HcssDuration(1, 30)
+        var total = HcssDuration(1, 30)
         total += HcssDuration(0, 45)
         assertEquals(2, total.hours)
         assertEquals(15, total.minutes)
