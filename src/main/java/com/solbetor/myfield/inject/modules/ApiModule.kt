@@ -3,8 +3,8 @@ package com.solbetor.myfield.inject.modules
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.solbetor.account.api.ApiAuthenticator
 import com.solbetor.account.ServerOverride
+import com.solbetor.account.api.ApiAuthenticator
 import com.solbetor.account.api.AuthInterceptor
 import com.solbetor.myfield.api.BackupsApi
 import com.solbetor.myfield.api.E360Api
