@@ -7,7 +7,13 @@
  * overrides the path). What the app posts is stored and answered back by later reads: hours sent
  * come back from the hours endpoints and as HeavyJob time cards, uploaded files and backups can be
  * fetched again. The paths of all services are distinct, so every base URL may point at this one
- * server. Run: java -cp <test classes>:<gson.jar> com.solbetor.myfield.stub.StubBackend [port] [data]
+ * server. It serves HTTPS on 127.0.0.1 only, with a key and self-signed certificate (IP SAN 127.0.0.1)
+ * made at the first start by the JDK's keytool, and makes this JVM trust that certificate (default
+ * SSLContext, HttpsURLConnection, and javax.net.ssl.trustStore for OkHttp's platform trust manager).
+ * Paths under /connect/ go first to StubIdentity (the sign-in stand-in).
+ * Tests and the start command: StubBackend stub = StubBackend.restart(); (before the app's component
+ * is built and before AuthEnvironment is loaded; stub.stop() at the end).
+ * Run: java -cp <test classes>:<gson.jar> com.solbetor.myfield.stub.StubBackend [port] [data]
  */
 package com.solbetor.myfield.stub;
 
@@ -19,7 +25,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -29,6 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +49,10 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class StubBackend {
     private static final int PAGE_SIZE = 100;
@@ -51,13 +64,30 @@ public final class StubBackend {
     private final Map<String, Integer> revisions = new HashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final HttpServer server;
+    private final HttpsServer server;
+    private static SSLContext tls;
+    private static StubBackend running;
     private int nextId = 1;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         StubBackend stub = start(port, args.length > 1 ? Paths.get(args[1]) : defaultDataFile());
         System.out.println("Stub backend listening on " + stub.url());
+    }
+
+    /**
+     * A stub with fresh seed data, on the same port for the whole class loader (AuthEnvironment
+     * reads the server once per class loader), and the app pointed at it by "myfield.server".
+     */
+    public static synchronized StubBackend restart() throws IOException {
+        int port = 0;
+        if (running != null) {
+            port = running.server.getAddress().getPort();
+            running.stop();
+        }
+        running = start(port);
+        System.setProperty("myfield.server", running.url());
+        return running;
     }
 
     public static StubBackend start(int port) throws IOException {
@@ -97,15 +127,76 @@ public final class StubBackend {
         for (String list : Arrays.asList("dailyStatuses", "signatures", "meterAdjustments", "backups")) {
             if (!data.has(list)) data.add(list, new JsonArray());
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
-    /** Base URL ending in "/", e.g. http://127.0.0.1:8089/ */
+    /**
+     * The TLS context of the server: keytool writes a key and a certificate for 127.0.0.1 into a
+     * temporary keystore, once per JVM (the folder is kept in the property "stub.tls" for the other
+     * class loaders Robolectric runs tests in); a store holding only the certificate becomes the
+     * trust of this JVM's default TLS clients.
+     */
+    private static synchronized SSLContext tls() throws IOException {
+        if (tls != null) return tls;
+        try {
+            String made = System.getProperty("stub.tls");
+            Path dir = made != null ? Paths.get(made) : Files.createTempDirectory("stub-tls");
+            Path keyFile = dir.resolve("stub-key.p12");
+            Path trustFile = dir.resolve("stub-trust.p12");
+            char[] password = "stubpass".toCharArray();
+            if (made == null) makeKey(keyFile, trustFile, password);
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(Files.newInputStream(keyFile), password);
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(Files.newInputStream(trustFile), password);
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+            keyManagers.init(keys, password);
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX");
+            trustManagers.init(trust);
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            SSLContext.setDefault(context);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            System.setProperty("javax.net.ssl.trustStore", trustFile.toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("stub.tls", dir.toString());
+            tls = context;
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void makeKey(Path keyFile, Path trustFile, char[] password) throws IOException, GeneralSecurityException {
+        try {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                "-keystore", keyFile.toString(), "-storepass", "stubpass", "-keypass", "stubpass")
+                .redirectErrorStream(true).start();
+            String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed: " + output);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(Files.newInputStream(keyFile), password);
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, password);
+        trust.setCertificateEntry("stub", keys.getCertificate("stub"));
+        try (OutputStream out = Files.newOutputStream(trustFile)) {
+            trust.store(out, password);
+        }
+    }
+
+    /** Base URL ending in "/", e.g. https://127.0.0.1:8089/ */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** Makes every request whose path starts with the prefix answer 500, to test failures. */
@@ -138,6 +229,7 @@ public final class StubBackend {
                     return;
                 }
             }
+            if (path.startsWith("/connect/") && StubIdentity.handle(exchange)) return;
             Object answer;
             synchronized (this) {
                 answer = route(exchange, exchange.getRequestMethod(), path, query(exchange), body(exchange));

@@ -27,6 +27,8 @@ class ApiAuthenticator private constructor(context: Context) : Authenticator {
         // If the authState does not have a fresh access token then we will retrieve one now
         // Otherwise we assume another request has already retrieved one and we will just use that
         if (requestHeader == "Bearer $accessToken") {
+            // The server refused this token, so it is renewed whatever its expiry time says.
+            authStateManager.authState.needsTokenRefresh = true
             accessToken = authStateManager.getFreshAccessToken()
         }
 

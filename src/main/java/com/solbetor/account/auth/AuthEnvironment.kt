@@ -9,15 +9,16 @@ import com.solbetor.account.ServerOverride
  *  @property signOutUrl The url that should be used to invalidate an existing access token / revoke authorization
  *  @property userInfoUrl The url that should be used to get basic information about a user
  */
-enum class AuthEnvironment(val environment: String, baseUrl: String) {
+enum class AuthEnvironment(val environment: String, private val baseUrl: String) {
     DEVELOPMENT("DEVELOPMENT", "https://dev-identity.vendor.example"),
     STAGING("STAGING", "https://staging-identity.vendor.example"),
     PRODUCTION("PRODUCTION", "https://identity.vendor.example");
 
     /**
-     * Parsed once per constant; each getter appends a fixed path to it on every call.
+     * Parsed on each call, so a server override set after the constants load still applies; each
+     * getter appends a fixed path to it.
      */
-    private val baseUri = Uri.parse(ServerOverride.apply(baseUrl))
+    private val baseUri get() = Uri.parse(ServerOverride.apply(baseUrl))
 
     fun getAuthorizationUrl(): Uri = Uri.withAppendedPath(baseUri, "connect/authorize")
     fun getTokenUrl(): Uri = Uri.withAppendedPath(baseUri, "connect/token")

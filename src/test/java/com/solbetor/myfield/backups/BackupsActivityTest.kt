@@ -1,0 +1,60 @@
+package com.solbetor.myfield.backups
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.solbetor.myfield.R
+import com.solbetor.myfield.database.entities.BusinessUnit
+import com.solbetor.myfield.stub.StubBackend
+import com.solbetor.myfield.testing.TestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class BackupsActivityTest {
+    private val stub = StubBackend.restart()
+
+    @After
+    fun tearDown() = stub.stop()
+
+    @Test
+    fun backupThenRestoreRoundTripsTheDatabaseAndBadCodesGiveTheirMessages() {
+        TestSupport.signIn()
+        fun businessUnits() = TestSupport.io { TestSupport.db.coreDao().getAllActiveBusinessUnits().map { it.code } }
+        TestSupport.io { TestSupport.db.coreDao().insert(BusinessUnit("g1", "cred", "BEFORE", null, true, null)) }
+        val activity = Robolectric.buildActivity(BackupsActivity::class.java).setup().get()
+        val code = activity.requireViewById<TextView>(R.id.advanced_support_last_restore_code_label)
+
+        activity.requireViewById<View>(R.id.advanced_support_backup_button).performClick()
+        waitFor { code.visibility == View.VISIBLE }
+        assertEquals(1, stub.array("backups").size())
+        TestSupport.io { TestSupport.db.coreDao().insert(BusinessUnit("g2", "cred", "AFTER", null, true, null)) }
+        assertEquals(listOf("AFTER", "BEFORE"), businessUnits().sorted())
+
+        fun restore(text: String): String? {
+            val shown = ShadowToast.shownToastCount()
+            activity.requireViewById<EditText>(R.id.advanced_support_restore_code).setText(text)
+            activity.requireViewById<View>(R.id.advanced_support_restore_button).performClick()
+            waitFor { ShadowToast.shownToastCount() > shown }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals(activity.getString(R.string.advanced_support_restore_succeed), restore(code.text.toString()))
+        assertEquals(listOf("BEFORE"), businessUnits())
+        assertEquals("Not Found", restore("NO-SUCH-CODE"))
+        assertEquals(activity.getString(R.string.advanced_support_missing_restore_code), restore(" "))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(1000) {
+            TestSupport.idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+}
