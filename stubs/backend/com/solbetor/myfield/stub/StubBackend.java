@@ -10,7 +10,7 @@
  * server. It serves HTTPS on 127.0.0.1 only, with a key and self-signed certificate (IP SAN 127.0.0.1)
  * made at the first start by the JDK's keytool, and makes this JVM trust that certificate (default
  * SSLContext, HttpsURLConnection, and javax.net.ssl.trustStore for OkHttp's platform trust manager).
- * Paths under /connect/ go first to StubIdentity (the sign-in stand-in).
+ * Paths under /connect/ (the identity server) are answered by StubIdentity.
  * Tests and the start command: StubBackend stub = StubBackend.restart(); (before the app's component
  * is built and before AuthEnvironment is loaded; stub.stop() at the end).
  * Run: java -cp <test classes>:<gson.jar> com.solbetor.myfield.stub.StubBackend [port] [data]
@@ -157,7 +157,7 @@ public final class StubBackend {
             keyManagers.init(keys, password);
             TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX");
             trustManagers.init(trust);
-            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            SSLContext context = SSLContext.getInstance("TLS");
             context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
             SSLContext.setDefault(context);
             HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
@@ -240,12 +240,9 @@ public final class StubBackend {
                 String id = path.substring(path.lastIndexOf('/') + 1);
                 exchange.getResponseHeaders().set("Content-Type", fileTypes.getOrDefault(id, "application/octet-stream"));
                 send(exchange, 200, (byte[]) answer);
-            } else if (!(answer instanceof String && ((String) answer).startsWith("redirect:"))) {
+            } else {
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 send(exchange, 200, gson.toJson(answer).replace("{base}", url().substring(0, url().length() - 1)));
-            } else {
-                exchange.getResponseHeaders().set("Location", ((String) answer).substring("redirect:".length()));
-                send(exchange, 302, "");
             }
         } catch (RuntimeException e) {
             send(exchange, 500, "{\"error\":\"" + e + "\"}");
@@ -258,23 +255,6 @@ public final class StubBackend {
         String[] s = path.substring(1).split("/");
         String bu = first(q, "businessUnitId");
         boolean get = method.equals("GET");
-
-        // Identity server: the OpenID endpoints the login and OperatorIdentityApi use.
-        if (path.equals("/connect/userinfo")) return data.get("user");
-        if (path.equals("/connect/authorize")) {
-            return "redirect:" + first(q, "redirect_uri") + "?code=stub-code&state=" + first(q, "state");
-        }
-        if (path.equals("/connect/token")) {
-            JsonObject token = new JsonObject();
-            token.addProperty("access_token", "stub-access-token");
-            token.addProperty("token_type", "Bearer");
-            token.addProperty("expires_in", 3600);
-            token.addProperty("refresh_token", "stub-refresh-token");
-            return token;
-        }
-        if (path.equals("/connect/endsession")) {
-            return "redirect:" + first(q, "post_logout_redirect_uri") + "?state=" + first(q, "state");
-        }
 
         // Operator-app API (OperatorApi, OperatorApiLongTimeOut).
         if (path.equals("/api/v1/appAccess")) return data.get("appAccess");

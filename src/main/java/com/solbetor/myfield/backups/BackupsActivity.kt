@@ -145,7 +145,7 @@ class BackupsActivity : AppCompatActivity() {
         // The database is closed before its file is zipped, so the copy taken from disk is not
         // being written to while it is read.
         val db = manager.getDatabase(AccountUtils.currentAccount(context)).apply { close() }
-        val dbFile = File(db.openHelper.writableDatabase.path)
+        val dbFile = context.getDatabasePath(db.openHelper.databaseName)
         val result = createZipFile(dbFile)
         if (result.success) {
           result.file?.let { file ->

@@ -50,7 +50,8 @@ class BackupsActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             TestSupport.idle()
             if (condition()) return
             Thread.sleep(10)

@@ -167,12 +167,12 @@ class DashboardActivityTest {
         assertEquals(eight, b.submittedHoursBannerWeekText.text.toString())
         assertEquals("missing hours", View.VISIBLE, b.submittedHoursBannerWarningIcon.visibility)
 
-        Data.timeCard(6.0)
-        synced(a)
-        assertEquals("discrepant hours", View.VISIBLE, b.submittedHoursBannerWarningIcon.visibility)
-        Data.timeCard(2.0)
+        Data.timeCard(8.0)
         synced(a)
         assertEquals("matching hours", View.GONE, b.submittedHoursBannerWarningIcon.visibility)
+        Data.timeCard(2.0)
+        synced(a)
+        assertEquals("discrepant hours", View.VISIBLE, b.submittedHoursBannerWarningIcon.visibility)
 
         assertEquals(View.VISIBLE, b.signatureRequiredLayout.visibility)
         b.signatureRequiredLayout.performClick()
@@ -192,11 +192,12 @@ class DashboardActivityTest {
             val t = Data.today
             dao.insert(Skill("s1", 5, "Crane", null, null, null, t.plusDays(10), true, 30))
             dao.insert(Skill("s2", 5, "Loader", null, null, null, t.minusDays(1), true, 30))
-            dao.insert(Skill("s3", 5, "Truck", null, null, null, t.plusDays(100), true, 30))
+            dao.insert(Skill("s3", 5, "Truck", null, null, null, t.plusDays(20), true, 30))
+            dao.insert(Skill("s4", 5, "Dozer", null, null, null, t.plusDays(100), true, 30))
         }
         val a = open()
         val b = a.binding
-        assertEquals(a.getString(R.string.x_expiring, 1), b.skillsWarningText.text.toString())
+        assertEquals(a.getString(R.string.x_expiring, 2), b.skillsWarningText.text.toString())
 
         val app = shadowOf(TestSupport.app)
         assertEquals("release notes on first start", ReleaseNotesActivity::class.java.name, app.nextStartedActivity.component!!.className)

@@ -40,9 +40,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+// A tall screen keeps every row of the pickers laid out.
+@Config(qualifiers = "w411dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class HourEntryActivityTest {
 
@@ -100,7 +103,6 @@ class HourEntryActivityTest {
             .mBinding.itemSelectionBackground.performClick()
         waitFor("two rows") { card(activity)?.itemView?.requireViewById<ViewGroup>(R.id.hour_entry_cost_code_layout)?.takeIf { it.childCount == 2 } }
         dialogs(activity).forEach { it.dismiss() }
-        TestSupport.idle()
 
         val c2Id = entries().single { it.costCodeGuid == C2 }.id!!
         val c2Row = { card(activity)!!.itemView.requireViewById<ViewGroup>(R.id.hour_entry_cost_code_layout).findViewWithTag<View>(c2Id)!! }
@@ -121,14 +123,14 @@ class HourEntryActivityTest {
 
     @Test
     fun sendShowsEachValidationMessageOnItsOwnFault() {
-        val none = AppAccessOff
+        val none = ApiAccessContainer.AppAccess(null, "", false)
         prefs.setAppAccess(AccountUtils.currentAccount(TestSupport.app)!!, ApiAccessContainer(
             ApiAccessContainer.AppAccess(ApiAccessContainer.AppOptions(true, REQUIRED, REQUIRED, null, false, false,
                 false, false, REQUIRED, false), "", true), none, none, none, none, none, none, none, none, none))
         val full = entry(J1, F1, C1, HcssDuration(8, 0))
         val cases = listOf<Triple<List<HourEntry>, Boolean, Int>>(
             Triple(emptyList(), false, R.string.validation_empty),
-            Triple(listOf(full, full), true, R.string.validation_duplicates),
+            Triple(listOf(entry(null, null, null, HcssDuration(8, 0)), entry(null, null, null, HcssDuration(1, 0))), true, R.string.validation_duplicates),
             Triple(listOf(entry(J1, F1, C1, null)), true, R.string.validation_hours),
             Triple(listOf(entry(null, F1, C1, HcssDuration(8, 0))), true, R.string.validation_job),
             Triple(listOf(entry(J1, null, C1, HcssDuration(8, 0))), true, R.string.validation_foreman),
@@ -260,7 +262,7 @@ class HourEntryActivityTest {
 
     /** The row of the open picker dialog that matches, once its lists have loaded. */
     private inline fun <reified T : RecyclerView.ViewHolder> pick(activity: HourEntryActivity, crossinline match: (T) -> Boolean): T =
-        waitFor("row in picker") {
+        waitFor("${T::class.java.simpleName} in picker") {
             dialogs(activity).mapNotNull { it.dialog?.requireViewById<RecyclerView>(R.id.recycler_view) }.flatMap { rv ->
                 (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) }
             }.filterIsInstance<T>().firstOrNull { match(it) }
@@ -288,7 +290,6 @@ class HourEntryActivityTest {
         const val C3 = "cc-3"
         const val C4 = "cc-4"
         const val EQ = 7L
-        val AppAccessOff = ApiAccessContainer.AppAccess(null, "", false)
     }
 }
 

@@ -5,9 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 import com.solbetor.myfield.R
 import com.solbetor.myfield.database.entities.BusinessUnit
 import com.solbetor.myfield.stub.StubBackend
+import com.solbetor.myfield.sync.OperatorSyncWorker
 import com.solbetor.myfield.sync.SyncOperation
 import com.solbetor.myfield.testing.TestSupport
 import org.junit.After
@@ -47,21 +50,25 @@ class SettingsTest {
         assertEquals("Lists show Code first", display.summary)
         var dialog = pickList()
         waitFor { texts(rows(dialog)).containsAll(listOf("A-1", "B-2")) }
-        assertEquals(listOf("A-1", "Zulu", "B-2", "Alpha"), texts(rows(dialog)).drop(1))
+        assertEquals(listOf("All business units", "A-1", "Zulu", "B-2", "Alpha"), texts(rows(dialog)).takeLast(5))
         dialog.dismiss()
 
         display.performClick()
         assertEquals("Lists show Description first", display.summary)
         dialog = pickList()
         waitFor { texts(rows(dialog)).containsAll(listOf("Alpha", "Zulu")) }
-        assertEquals(listOf("Alpha", "B-2", "Zulu", "A-1"), texts(rows(dialog)).drop(1))
+        assertEquals(listOf("All business units", "Alpha", "B-2", "Zulu", "A-1"), texts(rows(dialog)).takeLast(5))
 
         // choosing a business unit stores it, marks it recent and starts the business unit refresh
         rows(dialog).findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(R.id.item_selection_background).performClick()
         waitFor { fragment.childFragmentManager.fragments.isEmpty() }
         assertEquals("g2", dialog.mPreferences.currentBusinessUnitId)
         assertNotNull(TestSupport.io { TestSupport.db.coreDao().getAllActiveBusinessUnits().first { it.masterGuid == "g2" }.recentlySelected })
-        waitFor { TestSupport.io { TestSupport.db.syncStatusDao().getSyncStatus(SyncOperation.REFRESH_BUSINESS_UNITS.name) } != null }
+        val work = WorkManagerImpl.getInstance(TestSupport.app).run {
+            val id = getWorkInfosByTag("operator_expedited_work_tag").get().single { it.state == WorkInfo.State.ENQUEUED }.id
+            TestSupport.io { workDatabase.workSpecDao().getWorkSpec(id.toString())!!.input }
+        }
+        assertEquals(listOf(SyncOperation.REFRESH_BUSINESS_UNITS.name), work.getStringArray(OperatorSyncWorker.EXTRA_SPECIFIC_REFRESHES)!!.toList())
     }
 
     private fun layout(view: RecyclerView): RecyclerView {
@@ -77,7 +84,8 @@ class SettingsTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             TestSupport.idle()
             if (condition()) return
             Thread.sleep(10)

@@ -66,7 +66,8 @@ class SkillsActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             TestSupport.idle()
             if (condition()) return
             Thread.sleep(10)

@@ -39,6 +39,8 @@ class StartApp {
         TestSupport.reset()
         val app = TestSupport.app
         Browser.install(app)
+        // As on a device, the app runs in the process named after its package (WorkManager runs work only there).
+        app.applicationInfo.processName = app.packageName
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

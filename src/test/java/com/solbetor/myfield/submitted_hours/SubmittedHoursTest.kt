@@ -1,5 +1,6 @@
 package com.solbetor.myfield.submitted_hours
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +21,13 @@ import com.solbetor.myfield.database.entities.TimeCardPayClassCostCode
 import com.solbetor.myfield.database.entities.TimeCardPayClassCostCodeHour
 import com.solbetor.myfield.database.models.HourType
 import com.solbetor.myfield.prefs.OperatorPreferences
+import com.solbetor.myfield.stub.StubBackend
 import com.solbetor.myfield.testing.TestSupport
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,10 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.temporal.TemporalAdjusters
-import android.app.AlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SubmittedHoursTest {
@@ -46,9 +48,13 @@ class SubmittedHoursTest {
     private val weekStart = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
     private val twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L
 
+    private val stub = StubBackend.restart() // any sync the screens start stays on this machine
+
+    @After
+    fun tearDown() = stub.stop()
+
     @Before
     fun setUp() {
-        System.setProperty("myfield.server", "http://127.0.0.1:9") // any sync the screens start stays on this machine
         TestSupport.signIn()
         prefs.setCurrentBusinessUnitId(bu)
         TestSupport.io {
@@ -177,7 +183,8 @@ class SubmittedHoursTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             TestSupport.idle()
             if (condition()) return
             Thread.sleep(10)

@@ -7,6 +7,7 @@ import com.solbetor.myfield.database.DatabaseManager
 import com.solbetor.myfield.database.OperatorRoomDatabase
 import com.solbetor.myfield.inject.AggregatorEntryPoint
 import com.solbetor.myfield.inject.Dagger
+import com.solbetor.myfield.stub.StubBackend
 import com.solbetor.myfield.sync.AccountUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -27,6 +28,8 @@ object TestSupport {
     private val creators = holders.associateWith { creatorField.get(it) }
 
     fun reset() {
+        // Every URL of the app goes to a fresh stand-in backend on this machine, so no test reaches further.
+        StubBackend.restart()
         FakeAndroidKeyStore.install()
         holders.forEach { creatorField.set(it, creators[it]); instanceField.set(it, null) }
         Dagger::class.java.getDeclaredField("sComponent").apply { isAccessible = true }.set(null, null)
