@@ -90,6 +90,11 @@ public final class StubBackend {
         return running;
     }
 
+    /** The stub the last restart() started (TestSupport.reset() restarts it for every test). */
+    public static synchronized StubBackend current() {
+        return running;
+    }
+
     public static StubBackend start(int port) throws IOException {
         return start(port, defaultDataFile());
     }

@@ -64,7 +64,7 @@ public final class StubIdentity {
                 return token(exchange, form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             case "/connect/userinfo": {
                 String header = exchange.getRequestHeaders().getFirst("Authorization");
-                if (header != null && revoked.contains(header.substring("Bearer ".length()))) {
+                if (header != null && revoked.contains(header.replaceFirst("^Bearer ?", ""))) {
                     exchange.getResponseHeaders().set("WWW-Authenticate", "Bearer error=\"invalid_token\"");
                     return send(exchange, 401, "{\"error\":\"invalid_token\"}");
                 }

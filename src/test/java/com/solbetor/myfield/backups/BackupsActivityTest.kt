@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BackupsActivityTest {
-    private val stub = StubBackend.restart()
+    private val stub get() = StubBackend.current()
 
     @After
     fun tearDown() = stub.stop()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private val stub = StubBackend.restart()
+    private val stub get() = StubBackend.current()
 
     @After
     fun tearDown() = stub.stop()

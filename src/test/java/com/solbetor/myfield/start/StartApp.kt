@@ -1,8 +1,10 @@
 package com.solbetor.myfield.start
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,24 +43,23 @@ class StartApp {
         Browser.install(app)
         // As on a device, the app runs in the process named after its package (WorkManager runs work only there).
         app.applicationInfo.processName = app.packageName
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         show(launcher)
         Browser.complete(launcher)
         val next = Browser.await { shadowOf(app).nextStartedActivity }
+        val account = AccountUtils.currentAccount(app)
+        println("== Signed in at ${stub.url()} as ${account.name}; waiting for the first sync")
         val preferences = TestSupport.component.operatorPrefs()
-        Browser.await(120) { (preferences.initialSyncComplete(AccountUtils.currentAccount(app)) && !OperatorSyncWorker.isSyncing()).takeIf { it } }
-        @Suppress("UNCHECKED_CAST")
-        val dashboard = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        TestSupport.idle()
-        show(dashboard)
-        shadowOf(app).nextStartedActivity?.let { opened ->
-            @Suppress("UNCHECKED_CAST")
-            show(Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup().get())
-        }
+        Browser.await(120) { (preferences.initialSyncComplete(account) && !OperatorSyncWorker.isSyncing()).takeIf { it } }
+        show(open(next))
+        // Whatever the dashboard opened over itself (the release notes on a first start).
+        shadowOf(app).nextStartedActivity?.let { show(open(it)) }
         stub.stop()
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent) =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun show(activity: Activity) {
         TestSupport.idle()
@@ -73,7 +74,7 @@ class StartApp {
     }
 
     private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()

@@ -48,7 +48,7 @@ class SubmittedHoursTest {
     private val weekStart = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
     private val twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L
 
-    private val stub = StubBackend.restart() // any sync the screens start stays on this machine
+    private val stub get() = StubBackend.current() // any sync the screens start stays on this machine
 
     @After
     fun tearDown() = stub.stop()

@@ -32,8 +32,8 @@ class SyncOperationTest {
 
     @Before
     fun setUp() {
-        stub = StubBackend.restart()
         TestSupport.signIn()
+        stub = StubBackend.current()
     }
 
     @After

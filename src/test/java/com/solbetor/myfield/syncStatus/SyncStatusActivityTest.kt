@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SyncStatusActivityTest {
-    private val stub = StubBackend.restart()
+    private val stub get() = StubBackend.current()
 
     @After
     fun tearDown() = stub.stop()
