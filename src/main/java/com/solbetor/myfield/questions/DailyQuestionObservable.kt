@@ -49,7 +49,7 @@ class DailyQuestionObservable(val mContext: Context) {
             val currentDate = mPreferences.currentDate
 
             // Questions
-            val questions = dao.getActiveQuestions(businessUnitId)
+            val questions = dao.getActiveQuestions(businessUnitId).sortedBy { it.sequence }
             // One answer is created or loaded for each active question, so answers follow the
             // order of questions.
             val answers = questions.map { dao.getOrCreateDailyQuestion(it.guid, currentDate) }

@@ -36,6 +36,7 @@ import com.solbetor.myfield.sync.AccountUtils
 import com.solbetor.myfield.sync.OperatorSyncWorker
 import com.solbetor.myfield.sync.SyncOperation
 import com.solbetor.myfield.testing.TestSupport
+import java.util.concurrent.TimeUnit
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +49,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @Config(qualifiers = "w411dp-h1600dp")
@@ -79,6 +82,8 @@ class ClockInActivityTest {
         // No location provider answers under Robolectric: without the permission the event is stored without one.
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The timer reposts a frame callback on every frame: frames run only when a wait step advances the clock.
+        ShadowChoreographer.setPaused(true)
     }
 
     @Test
@@ -130,7 +135,7 @@ class ClockInActivityTest {
         event(END_BREAK, now - 4 * HOUR, C1, EQ)
         event(CLOCK_OUT, now - 3 * HOUR)
         event(CLOCK_IN, now - 3 * HOUR + 1000, C2)
-        event(CLOCK_OUT, now - HOUR)
+        event(CLOCK_OUT, now - HOUR + 1000)
         val activity = launch()
         val done = activity.requireViewById<View>(R.id.clock_in_done_button)
         waitFor("done shown") { done.takeIf { it.visibility == View.VISIBLE } }
@@ -262,7 +267,7 @@ class ClockInActivityTest {
     private fun <T> waitFor(what: String, value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            TestSupport.idle()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)

@@ -1,6 +1,5 @@
 package com.solbetor.myfield.login
 
-import com.solbetor.account.ServerOverride
 import com.solbetor.account.account.AccountManager
 import com.solbetor.account.auth.AuthStateManager
 import com.solbetor.myfield.R
@@ -34,7 +33,6 @@ class LauncherActivityTest {
     fun stopStub() {
         stub?.stop()
         StubIdentity.refuseTokens = false
-        System.clearProperty(ServerOverride.PROPERTY)
     }
 
     @Test
@@ -46,18 +44,16 @@ class LauncherActivityTest {
         assertEquals(0, TestSupport.io { TestSupport.db.coreDao().getAllActiveBusinessUnits().size })
     }
 
-    /** Starts the stand-in identity server, then signs in from the launcher as the app does; returns the launcher. */
-    private fun signInThroughStub(): LauncherActivity {
+    /** Starts the stand-in backend (first call), then signs in from the launcher as the app does. */
+    private fun signInThroughStub() {
         if (stub == null) {
-            stub = StubBackend.start(0)
-            System.setProperty(ServerOverride.PROPERTY, stub!!.url())
+            stub = StubBackend.restart()
             TestSupport.reset()
             Browser.install(TestSupport.app)
         }
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         Browser.complete(launcher)
         Browser.await { launcher.isFinishing.takeIf { it } }
-        return launcher
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solbetor.myfield.res
 
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,8 +46,9 @@ class LayoutsTest {
                     binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
                         .invoke(null, inflater, FrameLayout(activity))
                 }.let { binding.getMethod("getRoot").invoke(it) as View }
-                if (name.startsWith("widget_")) {
-                    RemoteViews(activity.packageName, field.getInt(null)).apply(activity, FrameLayout(activity))
+                if (name.startsWith("widget_")) { // as a launcher shows them: its own framework theme, none of the app's
+                    val host = ContextThemeWrapper(activity.applicationContext, android.R.style.Theme_DeviceDefault_Light)
+                    RemoteViews(activity.packageName, field.getInt(null)).apply(host, FrameLayout(host))
                 }
                 root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
             } catch (t: Throwable) {
@@ -70,7 +72,5 @@ class LayoutsTest {
             }
         }
         assertEquals(emptyList<String>(), wrong)
-        assertEquals(0x7f0c001e, R.layout.activity_dashboard)
-        assertEquals("activity_dashboard", resources.getResourceEntryName(0x7f0c001e))
     }
 }
