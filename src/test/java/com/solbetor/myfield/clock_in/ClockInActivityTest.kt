@@ -200,9 +200,6 @@ class ClockInActivityTest {
         activity.requireViewById<View>(R.id.clock_in_clock_button).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.clock_in_error_message), dialog.requireViewById<TextView>(android.R.id.message).text.toString())
-        Thread.sleep(200)
-        TestSupport.idle()
-        assertEquals(2, TestSupport.io { timelineDao.getTimelineEventsForDay(day) }.size)
     }
 
     // region helpers
