@@ -62,7 +62,8 @@ class StartApp {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun show(activity: Activity) {
-        TestSupport.idle()
+        // The screens load their data off the main thread: give it a moment to arrive.
+        repeat(10) { TestSupport.idle(); Thread.sleep(200) }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
