@@ -31,7 +31,7 @@ class BackupsActivityTest {
         val code = activity.requireViewById<TextView>(R.id.advanced_support_last_restore_code_label)
 
         activity.requireViewById<View>(R.id.advanced_support_backup_button).performClick()
-        waitFor { code.visibility == View.VISIBLE }
+        TestSupport.waitFor { code.visibility == View.VISIBLE }
         assertEquals(1, stub.array("backups").size())
         TestSupport.io { TestSupport.db.coreDao().insert(BusinessUnit("g2", "cred", "AFTER", null, true, null)) }
         assertEquals(listOf("AFTER", "BEFORE"), businessUnits().sorted())
@@ -40,7 +40,7 @@ class BackupsActivityTest {
             val shown = ShadowToast.shownToastCount()
             activity.requireViewById<EditText>(R.id.advanced_support_restore_code).setText(text)
             activity.requireViewById<View>(R.id.advanced_support_restore_button).performClick()
-            waitFor { ShadowToast.shownToastCount() > shown }
+            TestSupport.waitFor { ShadowToast.shownToastCount() > shown }
             return ShadowToast.getTextOfLatestToast()
         }
         assertEquals(activity.getString(R.string.advanced_support_restore_succeed), restore(code.text.toString()))
@@ -49,13 +49,4 @@ class BackupsActivityTest {
         assertEquals(activity.getString(R.string.advanced_support_missing_restore_code), restore(" "))
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            TestSupport.idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 }

@@ -45,23 +45,23 @@ class SettingsTest {
             TestSupport.idle()
             return fragment.childFragmentManager.fragments.last() as BusinessUnitDialog
         }
-        fun rows(dialog: BusinessUnitDialog) = layout(dialog.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!)
+        fun rows(dialog: BusinessUnitDialog) = TestSupport.layout(dialog.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!)
 
         assertEquals("Lists show Code first", display.summary)
         var dialog = pickList()
-        waitFor { texts(rows(dialog)).containsAll(listOf("A-1", "B-2")) }
+        TestSupport.waitFor { texts(rows(dialog)).containsAll(listOf("A-1", "B-2")) }
         assertEquals(listOf("All business units", "A-1", "Zulu", "B-2", "Alpha"), texts(rows(dialog)).takeLast(5))
         dialog.dismiss()
 
         display.performClick()
         assertEquals("Lists show Description first", display.summary)
         dialog = pickList()
-        waitFor { texts(rows(dialog)).containsAll(listOf("Alpha", "Zulu")) }
+        TestSupport.waitFor { texts(rows(dialog)).containsAll(listOf("Alpha", "Zulu")) }
         assertEquals(listOf("All business units", "Alpha", "B-2", "Zulu", "A-1"), texts(rows(dialog)).takeLast(5))
 
         // choosing a business unit stores it, marks it recent and starts the business unit refresh
         rows(dialog).findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(R.id.item_selection_background).performClick()
-        waitFor { fragment.childFragmentManager.fragments.isEmpty() }
+        TestSupport.waitFor { fragment.childFragmentManager.fragments.isEmpty() }
         assertEquals("g2", dialog.mPreferences.currentBusinessUnitId)
         assertNotNull(TestSupport.io { TestSupport.db.coreDao().getAllActiveBusinessUnits().first { it.masterGuid == "g2" }.recentlySelected })
         val work = WorkManagerImpl.getInstance(TestSupport.app).run {
@@ -71,11 +71,6 @@ class SettingsTest {
         assertEquals(listOf(SyncOperation.REFRESH_BUSINESS_UNITS.name), work.getStringArray(OperatorSyncWorker.EXTRA_SPECIFIC_REFRESHES)!!.toList())
     }
 
-    private fun layout(view: RecyclerView): RecyclerView {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 8000)
-        return view
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() && view.visibility == View.VISIBLE }
@@ -83,13 +78,4 @@ class SettingsTest {
         else -> emptyList()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            TestSupport.idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 }

@@ -36,8 +36,8 @@ class SkillsActivityTest {
 
         val activity = Robolectric.buildActivity(SkillsActivity::class.java).setup().get()
         val recycler = activity.requireViewById<RecyclerView>(R.id.skills_recycler)
-        waitFor { recycler.adapter!!.itemCount == 2 }
-        fun row(i: Int) = layout(recycler).findViewHolderForAdapterPosition(i) as SkillsViewHolder
+        TestSupport.waitFor { recycler.adapter!!.itemCount == 2 }
+        fun row(i: Int) = TestSupport.layout(recycler).findViewHolderForAdapterPosition(i) as SkillsViewHolder
         // expiring first, expired hidden
         assertEquals("Crane", row(0).binding.itemSkillsRowToolbar.title)
         assertEquals(View.VISIBLE, row(0).binding.itemSkillRowExpiring.visibility)
@@ -49,29 +49,15 @@ class SkillsActivityTest {
         val switch = activity.supportActionBar!!.customView.requireViewById<CompoundButton>(R.id.material_switch)
         assertFalse(switch.isChecked)
         switch.performClick()
-        waitFor { recycler.adapter!!.itemCount == 3 }
+        TestSupport.waitFor { recycler.adapter!!.itemCount == 3 }
         assertEquals("Forklift", row(2).binding.itemSkillsRowToolbar.title)
         assertEquals(View.VISIBLE, row(2).binding.itemSkillRowExpired.visibility)
 
         // the switch is kept in the preferences: a new screen opens with expired skills shown
         val again = Robolectric.buildActivity(SkillsActivity::class.java).setup().get()
         assertTrue(again.supportActionBar!!.customView.requireViewById<CompoundButton>(R.id.material_switch).isChecked)
-        waitFor { again.requireViewById<RecyclerView>(R.id.skills_recycler).adapter!!.itemCount == 3 }
+        TestSupport.waitFor { again.requireViewById<RecyclerView>(R.id.skills_recycler).adapter!!.itemCount == 3 }
     }
 
-    private fun layout(view: RecyclerView): RecyclerView {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 8000)
-        return view
-    }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            TestSupport.idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 }

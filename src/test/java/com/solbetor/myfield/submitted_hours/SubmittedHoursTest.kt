@@ -78,11 +78,11 @@ class SubmittedHoursTest {
 
         val activity = Robolectric.buildActivity(SubmittedHoursActivity::class.java).setup().get()
         val rows = activity.requireViewById<RecyclerView>(R.id.submitted_hours_recycler)
-        waitFor { activity.text(R.id.submitted_hours_employee_count) == "15h" }
+        TestSupport.waitFor { activity.text(R.id.submitted_hours_employee_count) == "15h" }
         assertEquals("9h", activity.text(R.id.submitted_hours_foreman_count))
         assertEquals(activity.getString(R.string.this_week), activity.text(R.id.submitted_hours_week))
 
-        fun row(day: Int) = layout(rows).findViewHolderForAdapterPosition(day) as SubmittedHoursViewHolder
+        fun row(day: Int) = TestSupport.layout(rows).findViewHolderForAdapterPosition(day) as SubmittedHoursViewHolder
         fun openedWarning(day: Int): String? {
             row(day).binding.submittedHoursRowBackground.performClick()
             return shadowOf(TestSupport.app).nextStartedActivity?.getStringExtra(SubmittedHoursDailyActivity.ARG_WARNING_TYPE)
@@ -96,7 +96,7 @@ class SubmittedHoursTest {
         assertNull(openedWarning(3))                         // a day without hours opens nothing
 
         activity.requireViewById<View>(R.id.submitted_hours_previous).performClick()
-        waitFor { activity.text(R.id.submitted_hours_employee_count) == "0h" }
+        TestSupport.waitFor { activity.text(R.id.submitted_hours_employee_count) == "0h" }
         assertEquals(activity.getString(R.string.last_week), activity.text(R.id.submitted_hours_week))
     }
 
@@ -116,15 +116,15 @@ class SubmittedHoursTest {
             .putExtra(SubmittedHoursDailyActivity.ARG_DATE, day).putExtra(SubmittedHoursDailyActivity.ARG_WARNING_TYPE, "NONE")
         val activity = Robolectric.buildActivity(SubmittedHoursDailyActivity::class.java, intent).setup().get()
         val recycler = activity.requireViewById<RecyclerView>(R.id.recycler)
-        waitFor { (recycler.adapter as SubmittedHoursDailyAdapter).currentList.size == 3 }
+        TestSupport.waitFor { (recycler.adapter as SubmittedHoursDailyAdapter).currentList.size == 3 }
         assertEquals("10h 0m", activity.text(R.id.daily_employee_total))
         assertEquals("8 hrs", activity.text(R.id.daily_foreman_total))
 
         // sign and send: the question card's submit, then "yes" on the ready-to-send question
-        layout(recycler).requireViewById<View>(R.id.submit_signature_button).performClick()
-        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        TestSupport.layout(recycler).requireViewById<View>(R.id.submit_signature_button).performClick()
+        TestSupport.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor {
+        TestSupport.waitFor {
             TestSupport.io {
                 TestSupport.db.questionDao().getDailyStatus(bu, day.joda())!!.readyToSend &&
                     runBlocking { TestSupport.db.timeCardDao().getTimeCardsForBusinessUnitAndDate(bu, day) }.none { it.needsSignature }
@@ -132,11 +132,11 @@ class SubmittedHoursTest {
         }
 
         // the unassigned row opens the detail screen of the entries without a job
-        layout(recycler).requireViewById<View>(R.id.unassigned_arrow).performClick()
+        TestSupport.layout(recycler).requireViewById<View>(R.id.unassigned_arrow).performClick()
         val detailIntent = shadowOf(TestSupport.app).nextStartedActivity
         assertNull(detailIntent.getStringExtra(SubmittedHoursDetailActivity.ARG_JOB_GUID))
         val detail = Robolectric.buildActivity(SubmittedHoursDetailActivity::class.java, detailIntent).setup().get()
-        waitFor { allTexts(layout(detail.binding.recycler)).contains("Sent:") }
+        TestSupport.waitFor { allTexts(TestSupport.layout(detail.binding.recycler)).contains("Sent:") }
         assertEquals(detail.getString(R.string.unassigned), detail.title)
         val texts = allTexts(detail.binding.recycler)
         assertTrue(texts.toString(), texts.count { it == "2h 0m" } >= 2) // section total and its group
@@ -170,11 +170,6 @@ class SubmittedHoursTest {
 
     private fun android.app.Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
-    private fun layout(view: RecyclerView): RecyclerView {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 8000)
-        return view
-    }
 
     private fun allTexts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -182,13 +177,4 @@ class SubmittedHoursTest {
         else -> emptyList()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            TestSupport.idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 }

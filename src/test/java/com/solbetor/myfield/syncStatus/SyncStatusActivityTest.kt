@@ -39,18 +39,18 @@ class SyncStatusActivityTest {
             .requireViewById<View>(R.id.advanced_support_sync_status_button).performClick()
         val activity = Robolectric.buildActivity(SyncStatusActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val recycler = activity.requireViewById<RecyclerView>(R.id.sync_status_recycler_view)
-        waitFor { recycler.adapter!!.itemCount == SyncOperation.values().size }
+        TestSupport.waitFor { recycler.adapter!!.itemCount == SyncOperation.values().size }
 
         val name = app.getString(R.string.refresh_skills)
         activity.requireViewById<EditText>(R.id.filter_text).setText("skills")
-        waitFor { recycler.adapter!!.itemCount == 1 }
-        val row = layout(recycler).getChildAt(0)
+        TestSupport.waitFor { recycler.adapter!!.itemCount == 1 }
+        val row = TestSupport.layout(recycler).getChildAt(0)
         assertEquals(name, row.requireViewById<TextView>(R.id.sync_status_row_operation).text.toString())
         assertEquals(View.GONE, row.requireViewById<View>(R.id.sync_status_row_status_group).visibility)
 
         row.requireViewById<View>(R.id.view_hours_row_background).performClick()
         runEnqueuedSync(SyncOperation.REFRESH_SKILLS)
-        waitFor { layout(recycler).getChildAt(0).requireViewById<View>(R.id.sync_status_row_status_group).visibility == View.VISIBLE }
+        TestSupport.waitFor { TestSupport.layout(recycler).getChildAt(0).requireViewById<View>(R.id.sync_status_row_status_group).visibility == View.VISIBLE }
     }
 
     /** Checks the sync the tap enqueued and runs it as WorkManager would, through the app's worker factory. */
@@ -67,19 +67,5 @@ class SyncStatusActivityTest {
         TestSupport.io { runBlocking { worker.doWork() } }
     }
 
-    private fun layout(view: RecyclerView): RecyclerView {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 8000)
-        return view
-    }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            TestSupport.idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 }

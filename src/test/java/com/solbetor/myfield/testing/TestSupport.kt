@@ -1,5 +1,7 @@
 package com.solbetor.myfield.testing
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.solbetor.account.SingletonHolder
 import com.solbetor.account.auth.AuthStateManager
 import com.solbetor.myfield.app.HCSSmyFieldApp
@@ -56,6 +58,24 @@ object TestSupport {
         }
 
     fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Idles the main looper until the condition holds (20 s at most): the screens load off the main thread. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    /** Lays a list out tall enough that every row gets its view holder. */
+    fun layout(view: RecyclerView): RecyclerView {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 8000)
+        return view
+    }
 
     /** Room refuses the main thread: runs a block on another thread and hands back its result. */
     fun <T> io(block: () -> T): T {
