@@ -69,14 +69,7 @@ class SubmittedHoursDetailViewModel @Inject constructor(
     private val jobGuid = savedStateHandle.get<String>("arg_job_guid")
     private val businessUnitGuid = savedStateHandle.get<String>("arg_business_unit_guid")
 
-    /**
-     * The unassigned row (no job) takes the day's entries that have no job in this business unit.
-     */
-    private val enteredHoursFlow = if (jobGuid != null && businessUnitGuid != null) {
-        hourEntryDao.getFlowAllEnteredHoursRelations(date, jobGuid, businessUnitGuid)
-    } else hourEntryDao.getFlowAllEnteredHoursRelations(date).map { relations ->
-        relations.filter { it.hourEntry.jobGuid == null && it.hourEntry.businessUnitGuid == businessUnitGuid }
-    }
+    private val enteredHoursFlow = hourEntryDao.getFlowAllEnteredHoursRelations(date, jobGuid, businessUnitGuid)
 
     /**
      * Foreman hours need both guids; otherwise this becomes a flow holding a single null, so the

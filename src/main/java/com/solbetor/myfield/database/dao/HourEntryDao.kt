@@ -79,11 +79,11 @@ interface HourEntryDao {
     fun getHourEntry(id: Long): HourEntry?
 
     @Transaction
-    @Query("select * from hour_entry where business_unit_guid = :businessUnitGuid and date = :date and job_guid = :jobGuid order by rowid")
+    @Query("select * from hour_entry where business_unit_guid = :businessUnitGuid and date = :date and job_guid IS :jobGuid order by rowid")
     fun getFlowAllEnteredHoursRelations(
         date: java.time.LocalDate,
-        jobGuid: String,
-        businessUnitGuid: String
+        jobGuid: String?,
+        businessUnitGuid: String?
     ): Flow<List<EnteredHoursRelation>>
 
     /**
