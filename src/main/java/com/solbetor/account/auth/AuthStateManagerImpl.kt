@@ -252,6 +252,10 @@ class AuthStateManagerImpl(
     ): AuthState {
         val authState = this.authState
         authState.update(response, ex)
+        // AuthState.update keeps a forced refresh set, so a stored new token clears it here.
+        if (response != null) {
+            authState.needsTokenRefresh = false
+        }
         this.authState = authState
 
         return this.authState

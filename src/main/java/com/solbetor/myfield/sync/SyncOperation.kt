@@ -910,15 +910,18 @@ enum class SyncOperation {
             }
             val workedMillis = hourEntryDao.getAllHourEntriesForBusinessUnit(status.businessUnitGuid, status.date)
                 .filter { !it.isDeleted }.sumOf { it.hours?.millis ?: 0L }
-            mOperatorApiLongTimeOut.uploadDailyStatus(status.toApiModel(answers, Duration(workedMillis))).sendOrThrow()
+            mOperatorApiLongTimeOut.uploadDailyStatus(
+                status.copy(signatureBlobUrl = blobUrl).toApiModel(answers, Duration(workedMillis))
+            ).sendOrThrow()
             questionDao.updateStatusStatus(statusId, System.currentTimeMillis())
         }
         return statuses.size.toString()
     }
 
     /**
-     * Saves the user's signature on the unsigned time cards of that day, one legacy signature per
-     * foreman, and marks the cards signed.
+     * Saves the user's signature on that day's time cards, one legacy signature per foreman, and
+     * marks the cards signed. The cards are read whether or not the day screen has marked them
+     * signed already.
      */
     private suspend fun signTimeCards(
         businessUnitGuid: String,
@@ -927,7 +930,8 @@ enum class SyncOperation {
         answers: List<com.solbetor.myfield.database.entities.DailyQuestion>
     ) {
         val cardDate = date.toJavaLocalDate()
-        val cards = timeCardDao.getTimeCardsForBusinessUnitAndDate(businessUnitGuid, cardDate)
+        val cards = timeCardDao.getTimeCardHoursRelationsForDateRange(businessUnitGuid, cardDate, cardDate)
+            .map { it.timeCard }
         if (cards.isEmpty()) return
         val businessUnit = coreDao.getActiveBusinessUnit(businessUnitGuid)
             ?: throw SyncException(context.getString(R.string.no_active_bu))

@@ -86,6 +86,10 @@ class LauncherActivityTest {
         assertEquals(200, response.code())
         assertEquals("E100", response.body()!!.employeeCode)
         assertNotEquals(token, authState.authState.accessToken)
+        // The next call uses the refreshed token as it is, without another token request.
+        val refreshed = authState.authState.accessToken
+        assertEquals(200, TestSupport.io { api.getUserInfo().execute() }.code())
+        assertEquals(refreshed, authState.authState.accessToken)
     }
 
     @Test

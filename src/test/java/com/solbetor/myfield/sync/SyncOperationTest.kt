@@ -106,6 +106,16 @@ class SyncOperationTest {
     fun sentHoursReachTheBackendAndAreMarkedSynced() {
         assertTrue(sync())
         val id = enterHours(2.5)
+        // Yesterday is signed as the day screen does it: signature saved, status ready, then cards marked signed.
+        val yesterday = LocalDate().minusDays(1)
+        val png = java.io.File(TestSupport.app.filesDir, "signature.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        TestSupport.io {
+            val questions = TestSupport.db.questionDao()
+            val statusId = questions.getOrCreateDailyStatus("bu-north", yesterday).id!!
+            questions.setSignatureUri(android.net.Uri.fromFile(png).toString(), "tx-1", statusId, System.currentTimeMillis())
+            questions.markDailyStatusReady(yesterday, "bu-north")
+            runBlocking { TestSupport.db.timeCardDao().markTimeCardsSigned("bu-north", java.time.LocalDate.now().minusDays(1)) }
+        }
         assertTrue(sync(SyncOperation.UPLOAD_HOURS, SyncOperation.UPLOAD_EQUIPMENT_HOURS, SyncOperation.UPLOAD_QUESTIONS_AND_SIGNATURES,
             SyncOperation.UPLOAD_EQUIPMENT_METERS, SyncOperation.UPLOAD_TIMELINE_PHOTOS, SyncOperation.UPLOAD_TIMELINE_EVENTS))
 
@@ -115,6 +125,9 @@ class SyncOperationTest {
         assertEquals(2.5, sent["hours"].asDouble, 0.0)
         val sentEquipment = stub.array("equipmentHours").map { it.asJsonObject }.single { it["localDate"].asString == LocalDate().toString() }
         assertEquals("eq-pv2", sentEquipment["equipmentId"].asString)
+        val blobUrl = stub.array("dailyStatuses").map { it.asJsonObject }
+            .single { it["localDate"].asString == yesterday.toString() }["signatureUri"].asString
+        assertEquals(blobUrl, stub.array("signatures").single().asJsonObject["SignatureURL"].asString)
         TestSupport.io {
             val dao = TestSupport.db.hourEntryDao()
             assertEquals(sent["id"].asString, dao.getHourEntry(id)!!.serverGuid)
@@ -126,6 +139,7 @@ class SyncOperationTest {
         assertTrue(sync())
         TestSupport.io {
             assertEquals(1, TestSupport.db.hourEntryDao().getAllHourEntries(LocalDate()).size)
+            assertEquals(blobUrl, TestSupport.db.questionDao().getDailyStatus("bu-north", yesterday)!!.signatureBlobUrl)
             val card = runBlocking {
                 TestSupport.db.timeCardDao().getTimeCardHoursRelationsForDateRange("bu-north", java.time.LocalDate.now(), java.time.LocalDate.now())
             }.single()
