@@ -33,7 +33,7 @@ enum class SubmittedHoursWarningType {
             // Missing hours reuse the discrepancy icon, tinted red instead of orange, so both
             // share one asset.
             MISSING_HOURS -> {
-                val drawable = ContextCompat.getDrawable(context, R.drawable.ic_warning_orange_24dp)
+                val drawable = ContextCompat.getDrawable(context, R.drawable.ic_warning_orange_24dp)?.mutate()
                 drawable?.setTint(ContextCompat.getColor(context, R.color.free_speech_red_400))
                 drawable
             }

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
+import android.widget.RemoteViews
 import android.widget.TextView
 import com.solbetor.account.auth.AuthStateManager
 import com.solbetor.myfield.R
@@ -15,6 +16,7 @@ import com.solbetor.myfield.database.HcssDuration
 import com.solbetor.myfield.database.entities.EventType
 import com.solbetor.myfield.testing.TestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,9 @@ class WidgetsTest {
     }
 
     private fun visibility(widget: Int, id: Int) = manager.getViewFor(widget).findViewById<View>(id)!!.visibility
+    /** Visible together with every parent in the widget. */
+    private fun shown(widget: Int, id: Int) =
+        generateSequence(manager.getViewFor(widget).findViewById<View>(id)) { it.parent as? View }.all { it.visibility == View.VISIBLE }
     private fun text(widget: Int, id: Int) = manager.getViewFor(widget).findViewById<TextView>(id)!!.text.toString()
 
     @Test
@@ -64,7 +69,7 @@ class WidgetsTest {
 
         eventually {
             assertEquals(View.VISIBLE, visibility(clock, R.id.timeclock_widget_clocked_in))
-            assertEquals(View.VISIBLE, visibility(clock, R.id.timeclock_widget_chronometer))
+            assertTrue(shown(clock, R.id.timeclock_widget_chronometer))
             assertEquals(View.GONE, visibility(clock, R.id.timeclock_widget_clock_in))
             assertEquals(mine, text(small, R.id.submitted_widget_myHours_week))
             assertEquals(foreman, text(small, R.id.submitted_widget_foreman_week))
@@ -80,6 +85,14 @@ class WidgetsTest {
             .single { it.findViewById<TextView>(R.id.submitted_hours_widget_list_item_day)!!.text == Data.today.toString("EEEE") }
         assertEquals(mine, row.findViewById<TextView>(R.id.submitted_hours_widget_list_item_my_hours)!!.text.toString())
         assertEquals(foreman, row.findViewById<TextView>(R.id.submitted_hours_widget_list_item_foreman_hours)!!.text.toString())
+
+        // At lunch the timer stays on screen.
+        Data.event(EventType.START_BREAK, 1)
+        manager.getAppWidgetProviderFor(clock).onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(clock))
+        eventually {
+            assertEquals(View.VISIBLE, visibility(clock, R.id.timeclock_widget_at_lunch))
+            assertTrue(shown(clock, R.id.timeclock_widget_chronometer))
+        }
 
         // The widget opens the dashboard.
         manager.getViewFor(clock).findViewById<View>(R.id.timeclock_widget_layout)!!.performClick()
@@ -98,5 +111,12 @@ class WidgetsTest {
             assertEquals(View.VISIBLE, visibility(large, R.id.submitted_large_widget_logged_out))
             assertEquals(View.GONE, visibility(large, R.id.submitted_large_widget_logged_in))
         }
+        // Logged out, an update leaves the list alone (a host reloads the list when told its data changed).
+        val host = object : AppWidgetManager(app, null) {
+            override fun updateAppWidget(appWidgetId: Int, views: RemoteViews?) =
+                AppWidgetManager.getInstance(app).updateAppWidget(appWidgetId, views)
+            override fun notifyAppWidgetViewDataChanged(appWidgetId: Int, viewId: Int) = factory.onDataSetChanged()
+        }
+        LargeWidget().onUpdate(app, host, intArrayOf(large))
     }
 }

@@ -187,8 +187,9 @@ class HourEntryActivityTest {
         val activity = launch().get()
         waitFor("loaded") { activity.binding.hourEntryLunchLayout.takeIf { it.visibility == View.VISIBLE } }
         waitFor("entries") { activity.binding.hourEntryRecycler.adapter!!.itemCount.takeIf { it == 2 } }
-        shadowOf(activity).clickMenuItem(R.id.time_card_menu_send)
         val questions = activity.binding.hourEntryQuestionView
+        assertEquals(View.GONE, questions.visibility) // only send opens the questions
+        shadowOf(activity).clickMenuItem(R.id.time_card_menu_send)
         assertEquals(View.VISIBLE, questions.visibility)
         val next = questions.requireViewById<TextView>(R.id.question_next_button)
         next.performClick()

@@ -1,7 +1,10 @@
 package com.solbetor.myfield.skills
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.core.view.children
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solbetor.myfield.R
 import com.solbetor.myfield.database.entities.BusinessUnit
@@ -11,6 +14,7 @@ import com.solbetor.myfield.testing.TestSupport
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,11 +45,18 @@ class SkillsActivityTest {
         // expiring first, expired hidden
         assertEquals("Crane", row(0).binding.itemSkillsRowToolbar.title)
         assertEquals(View.VISIBLE, row(0).binding.itemSkillRowExpiring.visibility)
+        val toolbar = row(0).binding.itemSkillsRowToolbar
+        val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == "Crane" }
+        assertTrue(title.width > 0) // the badges leave the skill name its room
+        assertNull(row(0).binding.itemSkillRowExpiring.backgroundTintList) // the badge keeps its own colour
         assertEquals(listOf("Welding", "MIG and TIG", "--"), row(1).binding.run {
             listOf(itemSkillsRowToolbar.title, itemSkillsRowDescription.text, itemSkillsRowExpDate.text).map { it.toString() }
         })
         assertEquals(View.GONE, row(1).binding.itemSkillRowExpiring.visibility)
 
+        fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+        val screenTitle = views(activity.window.decorView).filterIsInstance<TextView>().single { it.text == activity.getString(R.string.skills) }
+        assertTrue(screenTitle.width > 0) // the switch beside it leaves the title its room
         val switch = activity.supportActionBar!!.customView.requireViewById<CompoundButton>(R.id.material_switch)
         assertFalse(switch.isChecked)
         switch.performClick()

@@ -30,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,6 +94,9 @@ class SubmittedHoursTest {
         assertEquals("MISSING_HOURS", openedWarning(1))
         assertEquals("NONE", openedWarning(2))
         assertNull(row(2).binding.submittedHoursRowIcon.drawable)
+        // warned days show their icon; the red of missing hours is not shared with the orange one
+        assertEquals(View.VISIBLE, row(0).binding.submittedHoursRowIcon.visibility)
+        assertNotSame(row(0).binding.submittedHoursRowIcon.drawable!!.constantState, row(1).binding.submittedHoursRowIcon.drawable!!.constantState)
         assertNull(openedWarning(3))                         // a day without hours opens nothing
 
         activity.requireViewById<View>(R.id.submitted_hours_previous).performClick()

@@ -82,7 +82,8 @@ class LargeWidget : AppWidgetProvider() {
         )
         views.setPendingIntentTemplate(R.id.submitted_widget_list, templateIntent)
 
-        if (!AuthStateManager.getInstance(context).authState.isAuthorized) {
+        val loggedIn = AuthStateManager.getInstance(context).authState.isAuthorized
+        if (!loggedIn) {
             views.setViewVisibility(R.id.submitted_large_widget_logged_out, View.VISIBLE)
             views.setViewVisibility(R.id.submitted_large_widget_logged_in, View.GONE)
         } else {
@@ -100,7 +101,10 @@ class LargeWidget : AppWidgetProvider() {
         }
 
         appWidgetManager.updateAppWidget(appWidgetId, views)
-        // The factory re-reads the week on every update.
-        appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.submitted_widget_list)
+        // The factory re-reads the week on every update while signed in; logged out, the list
+        // is left alone.
+        if (loggedIn) {
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.submitted_widget_list)
+        }
     }
 }
