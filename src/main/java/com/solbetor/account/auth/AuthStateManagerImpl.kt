@@ -93,6 +93,7 @@ class AuthStateManagerImpl(
      * Every failure path records the error in the auth state through updateAfterTokenResponse and
      * returns null.
      */
+    @Synchronized
     override fun getFreshAccessToken(): String? {
         if (testingEnabled) {
             return ""
@@ -246,6 +247,7 @@ class AuthStateManagerImpl(
         return this.authState
     }
 
+    @Synchronized
     override fun updateAfterTokenResponse(
         response: TokenResponse?,
         ex: AuthorizationException?
