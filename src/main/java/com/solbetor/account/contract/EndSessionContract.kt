@@ -28,7 +28,12 @@ class EndSessionContract(context: Context) : ActivityResultContract<Unit, Boolea
       .setPostLogoutRedirectUri(authConfig.logoutRedirectUri)
       .build()
 
-    return AuthorizationService(context).getEndSessionRequestIntent(endSessionRequest)
+    val authService = AuthorizationService(context)
+    try {
+      return authService.getEndSessionRequestIntent(endSessionRequest)
+    } finally {
+      authService.dispose()
+    }
   }
 
   override fun getSynchronousResult(
