@@ -1,5 +1,6 @@
 package com.solbetor.myfield.api.models;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.annotations.SerializedName;
 import com.ryanharter.auto.value.gson.GenerateTypeAdapter;
 
@@ -7,6 +8,7 @@ import com.ryanharter.auto.value.gson.GenerateTypeAdapter;
  * Gson maps this through its adapter; every field is a nullable String and stays null when its key
  * is absent.
  */
+@AutoValue
 @GenerateTypeAdapter
 public abstract class APIHeavyJobPreferences {
 
