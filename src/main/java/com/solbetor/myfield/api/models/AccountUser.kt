@@ -188,11 +188,11 @@ class AccountUser private constructor(
         }
 
         /**
-         * Writes only the photo key and never sets the initialized flag. While that flag is unset,
-         * the next create(context) reloads every field from the Android account, including its
-         * photo URI, and saves that over the value written here.
+         * Copies the Android account data into the app store first if that has not happened yet,
+         * so a later create(context) reads the photo URI written here rather than reloading it.
          */
         fun setProfilePhotoUri(context: Context, profilePhotoUri: Uri) {
+            create(context)
             com.solbetor.account.account.AccountManager.getInstance(context)
                 .setUserData(KEY_PROFILE_PHOTO_URI, profilePhotoUri.toString())
         }
