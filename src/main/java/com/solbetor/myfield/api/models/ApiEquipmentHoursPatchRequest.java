@@ -23,11 +23,14 @@ public abstract class ApiEquipmentHoursPatchRequest {
   }
 
   @SerializedName("add")
+  @Nullable
   public abstract List<ApiEquipmentHourEntry> addEntries();
 
   @SerializedName("update")
+  @Nullable
   public abstract List<ApiEquipmentHourEntry> updateEntries();
 
   @SerializedName("delete")
+  @Nullable
   public abstract List<String> deleteEntries();
 }
