@@ -22,12 +22,15 @@ public abstract class ApiLaborHoursPatchRequest {
     return new AutoValue_ApiLaborHoursPatchRequest(addEntries, updateEntries, deleteEntries);
   }
 
+  @Nullable
   @SerializedName("add")
   public abstract List<ApiHourEntry> addEntries();
 
+  @Nullable
   @SerializedName("update")
   public abstract List<ApiHourEntry> updateEntries();
 
+  @Nullable
   @SerializedName("delete")
   public abstract List<String> deleteEntries();
 }
