@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
+import android.widget.Chronometer
 import android.widget.RemoteViews
 import android.widget.TextView
 import com.solbetor.account.auth.AuthStateManager
@@ -16,6 +17,7 @@ import com.solbetor.myfield.database.HcssDuration
 import com.solbetor.myfield.database.entities.EventType
 import com.solbetor.myfield.testing.TestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,12 +88,14 @@ class WidgetsTest {
         assertEquals(mine, row.findViewById<TextView>(R.id.submitted_hours_widget_list_item_my_hours)!!.text.toString())
         assertEquals(foreman, row.findViewById<TextView>(R.id.submitted_hours_widget_list_item_foreman_hours)!!.text.toString())
 
-        // At lunch the timer stays on screen.
+        // At lunch the timer stays on screen, holding the worked total still.
         Data.event(EventType.START_BREAK, 1)
         manager.getAppWidgetProviderFor(clock).onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(clock))
         eventually {
             assertEquals(View.VISIBLE, visibility(clock, R.id.timeclock_widget_at_lunch))
             assertTrue(shown(clock, R.id.timeclock_widget_chronometer))
+            val timer = manager.getViewFor(clock).findViewById<Chronometer>(R.id.timeclock_widget_chronometer)!!
+            assertFalse(Chronometer::class.java.getDeclaredField("mStarted").apply { isAccessible = true }.getBoolean(timer))
         }
 
         // The widget opens the dashboard.

@@ -132,14 +132,14 @@ class SmallWidget : AppWidgetProvider() {
                             // Show chronometer
                             views.setViewVisibility(R.id.timeclock_widget_chronometer, View.VISIBLE)
                             data.timelineEventContainer?.let {
-                                // Going on break still sets the base from the total duration and
-                                // keeps the chronometer running; only the label changes to the
-                                // lunch text.
+                                // Going on break still sets the base from the total duration but
+                                // stops the chronometer, so it holds the worked total while the
+                                // label shows the lunch text.
                                 views.setChronometer(
                                     R.id.timeclock_widget_chronometer,
                                     SystemClock.elapsedRealtime() - it.totalDuration().millis,
                                     null,
-                                    true
+                                    false
                                 )
                             }
 
