@@ -33,6 +33,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -108,6 +109,11 @@ class BackupsActivity : AppCompatActivity() {
     bus.register(this)
   }
 
+  override fun onDestroy() {
+    bus.unregister(this)
+    super.onDestroy()
+  }
+
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onSettingsChanged(event: SettingsChangedEvent) {
     if (event == SettingsChangedEvent.BACKUP) {
@@ -161,23 +167,23 @@ class BackupsActivity : AppCompatActivity() {
                 message = getString(R.string.advanced_support_backup_fail)
               }
             } catch (e: Exception) {
-              // An exception without a message keeps the earlier message. An empty message means
-              // success, and no toast is shown.
-              message = e.message ?: message
+              // An exception without a message reports the generic backup failure. An empty
+              // message means success, and no toast is shown.
+              message = e.message ?: getString(R.string.advanced_support_backup_fail)
             }
             // The zip is deleted whether or not the upload succeeded.
             file.delete()
           }
         } else {
-          message = result.errorMessage ?: message
+          message = result.errorMessage ?: getString(R.string.advanced_support_backup_fail)
         }
       } catch (e: Exception) {
-        message = e.message ?: message
+        message = e.message ?: getString(R.string.advanced_support_backup_fail)
       } finally {
         // The instance fetched above was closed. It is dropped from the manager on the main
         // thread, so later lookups do not get the closed instance.
         manager.getDatabase(AccountUtils.currentAccount(context))
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
           manager.removeDatabase(AccountUtils.currentAccount(context))
           binding.advancedSupportProgressBar.visibility = View.GONE
           if (message.isNotEmpty()) {
