@@ -233,6 +233,7 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
         mTimelineEventDisposable?.dispose()
         mTimelineEventDisposable = TimelineEventObservable(this).subscribe { container ->
             mLoadedContainer = container
+            mCreatingEvent.set(false)
             // The stored current date follows whatever date the loaded container belongs to.
             if (container.date != mPreferences.currentDate) {
                 mPreferences.currentDate = container.date
@@ -263,6 +264,10 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
     override fun onStop() {
         super.onStop()
         mTimelineEventDisposable?.dispose()
+        mJobDisposable?.dispose()
+        mForemanDisposable?.dispose()
+        mCostCodeDisposable?.dispose()
+        mEquipmentDisposable?.dispose()
         mBus.unregister(this)
     }
 
@@ -618,6 +623,8 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
             }
             // The clock out goes first so the old segment is closed before the new one opens.
             createTimelineEvent(EventType.CLOCK_OUT, clockOutPhotoUri)
+            // The clock in follows at once, without waiting for the timeline to reload.
+            mCreatingEvent.set(false)
             val clockInPhotoUri = if (needPhoto(EventType.CLOCK_IN)) {
                 PhotoUtils.savePhotoToDatabase(this@ClockInActivity, photoUri)
             } else {
@@ -984,6 +991,10 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
                 }
             }
         } else {
+            if (requestCode == REQUEST_PICTURE_EVENT) {
+                mUpdatingWorkInfo.set(false)
+                mPhotoEvent = null
+            }
             // No photo was taken, get rid of the temp file
             lifecycleScope.launch(ioDispatcher) {
                 mPhotoUri?.let {
@@ -1020,11 +1031,11 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
      */
     private suspend fun createTimelineEvent(type: EventType, photoUri: Uri?) {
         withContext(ioDispatcher) {
-            if (mCreatingEvent.get()) {
-                return@withContext
-            }
             mLoadedContainer?.also { container ->
                 mPreferences.currentBusinessUnitId?.also { businessUnitId ->
+                    if (!mCreatingEvent.compareAndSet(false, true)) {
+                        return@withContext
+                    }
                     handleNotification(type)
                     val date = container.date
                     // The selections are copied now, so the event keeps them even though the
@@ -1232,6 +1243,8 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
                             Manifest.permission.READ_MEDIA_IMAGES -> R.string.media_permission_denied
                             else -> return  // This function should only ever be called for camera permissions.
                         }
+                        mUpdatingWorkInfo.set(false)
+                        mPhotoEvent = null
                         AlertDialog.Builder(this)
                                 .setTitle(title)
                                 .setMessage(message)

@@ -97,6 +97,7 @@ class ClockInActivityTest {
         assertEquals(View.GONE, done.visibility)
 
         clock.performClick()
+        clock.performClick() // a quick second tap, before the timeline reloads, records nothing
         state(activity, 1, R.string.clocked_in, R.string.clock_out)
         assertTrue(lunch.visibility == View.VISIBLE && lunch.isEnabled)
 
