@@ -88,6 +88,8 @@ class ClockInCostCodeDialog : DialogFragment() {
             val jobGuid = mPreferences.clockInJob
             if (!OperatorSyncWorker.isSyncing() && jobGuid != null) {
                 OperatorSyncWorker.enqueueExpedited(requireContext(), SyncOperation.REFRESH_COSTCODES, jobGuid)
+            } else {
+                mBinding.swipeRefresh.setRefreshing(OperatorSyncWorker.isSyncing())
             }
         }
         mBus.register(this)

@@ -170,7 +170,7 @@ class CostCodeDialog : DialogFragment() {
                 mMapping?.jobGuid?.let { guid ->
                     OperatorSyncWorker.enqueueExpedited(
                             requireContext(), SyncOperation.REFRESH_COSTCODES, guid)
-                }
+                } ?: mBinding.swipeRefresh.setRefreshing(false)
             }
         }
 
