@@ -47,6 +47,9 @@ class TimelineEventObservable(private val mContext: Context) {
             override fun dispose() {
                 mDisposed = true
                 db.invalidationTracker.removeObserver(tracker)
+                if (mConsumer === consumer) {
+                    mConsumer = null
+                }
             }
         }
     }

@@ -66,7 +66,8 @@ lateinit var mPreferences: OperatorPreferences
             }
         }
         db.invalidationTracker.addObserver(tracker)
-        // Disposing only detaches the table observer; the stored consumer stays set.
+        // Disposing detaches the table observer and clears the consumer, so a load that is
+        // already scheduled no longer delivers to it.
         return object : Disposable {
             private var mDisposed = false
             public override fun isDisposed(): Boolean {
@@ -76,6 +77,9 @@ lateinit var mPreferences: OperatorPreferences
             public override fun dispose() {
                 mDisposed = true
                 db.invalidationTracker.removeObserver(tracker)
+                if (mConsumer === consumer) {
+                    mConsumer = null
+                }
             }
         }
     }
