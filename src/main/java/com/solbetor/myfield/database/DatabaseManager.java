@@ -109,7 +109,7 @@ public class DatabaseManager {
      * Forgets only the cached instance. The file stays on disk, and the next getDatabase call for
      * this account builds a new instance.
      */
-    public void removeDatabase(Account account) {
+    public synchronized void removeDatabase(Account account) {
         mDatabaseMap.remove(account.name);
     }
 }
