@@ -108,7 +108,7 @@ class HcssDuration: Comparable<HcssDuration> {
 
     operator fun plus(duration: HcssDuration?): HcssDuration {
         if (duration != null) {
-            return plus(duration.combined())
+            millis += duration.millis
         }
         return this
     }
@@ -124,7 +124,7 @@ class HcssDuration: Comparable<HcssDuration> {
 
     fun subtract(duration: HcssDuration?): HcssDuration {
         if (duration != null) {
-            return subtract(duration.combined())
+            millis -= duration.millis
         }
         return this
     }

@@ -4,6 +4,7 @@ import com.solbetor.myfield.database.models.HourType
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class HcssDurationTest {
@@ -16,6 +17,9 @@ class HcssDurationTest {
         assertEquals(15, total.minutes)
         assertEquals(2.25, total.subtract(0, 0).combined(), 0.0001)
         assertEquals(HcssDuration(1.75), total.subtract(0.5))
+        // whole milliseconds, which the hours double cannot carry exactly, add and cancel out
+        assertEquals(63L, (HcssDuration(0L) + HcssDuration(63L)).millis)
+        assertTrue(HcssDuration(1L).subtract(HcssDuration(1L)).isZero())
     }
 
     @Test
