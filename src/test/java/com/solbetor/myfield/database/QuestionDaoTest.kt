@@ -8,6 +8,8 @@ import com.solbetor.myfield.database.entities.TimeCard
 import com.solbetor.myfield.testing.TestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.joda.time.Duration
+import org.joda.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -42,6 +44,12 @@ class QuestionDaoTest {
             assertFalse(dao.getDailyStatus("bu2", day)!!.readyToSend)
             assertEquals(listOf("rain"), dao.getAllUnsentStatus().map { it.note })
             dao.setNote("sun", status.id!!, 6) // an edit takes the day out of "ready"
+            assertFalse(dao.getDailyStatus(status.id!!)!!.readyToSend)
+            dao.markDailyStatusReady(day, "bu1")
+            dao.setLunchDuration(status.id!!, Duration.standardMinutes(30), 7) // so does a lunch edit
+            assertFalse(dao.getDailyStatus(status.id!!)!!.readyToSend)
+            dao.markDailyStatusReady(day, "bu1")
+            dao.setLunchStartTime(status.id!!, Instant(0), 8)
             assertFalse(dao.getDailyStatus(status.id!!)!!.readyToSend)
 
             val answer = dao.getOrCreateDailyQuestion("q1", day)

@@ -242,13 +242,13 @@ interface QuestionDao {
   @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.START_TIME} = :startTime, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setStartTime(startTime: Long, id: Long, timeStamp: Long)
 
-  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.LUNCH_DURATION} = :lunchDuration, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.LUNCH_DURATION} = :lunchDuration, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setLunchDuration(id: Long, lunchDuration: Duration?, timeStamp: Long)
 
   @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.PAID_BREAKS} = :paidBreaks, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setPaidBreaks(paidBreaks: Int?, id: Long, timeStamp: Long)
 
-  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.LUNCH_START_TIME} = :lunchStartTime, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
+  @Query("UPDATE ${DailyStatus.TABLE} SET ${DailyStatus.LUNCH_START_TIME} = :lunchStartTime, ${DailyStatus.READY_TO_SEND} = 0, ${DailyStatus.LAST_EDIT_TIME_STAMP} = :timeStamp WHERE ${DailyStatus.ID} = :id")
   fun setLunchStartTime(id: Long, lunchStartTime: Instant?, timeStamp: Long)
 
   /**

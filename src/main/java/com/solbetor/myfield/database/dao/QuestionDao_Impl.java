@@ -562,19 +562,18 @@ public final class QuestionDao_Impl implements QuestionDao {
     this.__preparedStmtOfSetLunchStartTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Stamps last_edit_time_stamp but leaves ready_to_send as it was, unlike start time, note,
-        // signature and paid breaks. A row already marked ready with a newer edit stamp than its
-        // sync stamp is listed again by getAllUnsentStatus.
-        final String _query = "UPDATE daily_status SET lunch_start_time=?, last_edit_time_stamp=? WHERE id=?";
+        // Like start time, note, signature and paid breaks, this clears ready_to_send and stamps
+        // last_edit_time_stamp, so the edited day has to be marked ready again.
+        final String _query = "UPDATE daily_status SET lunch_start_time=?, ready_to_send=0, last_edit_time_stamp=? WHERE id=?";
         return _query;
       }
     };
     this.__preparedStmtOfSetLunchDuration = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Like the lunch start update, this keeps ready_to_send unchanged while moving
-        // last_edit_time_stamp forward.
-        final String _query = "UPDATE daily_status SET lunch_duration=?, last_edit_time_stamp=? WHERE id=?";
+        // Like the lunch start update, this clears ready_to_send while moving last_edit_time_stamp
+        // forward.
+        final String _query = "UPDATE daily_status SET lunch_duration=?, ready_to_send=0, last_edit_time_stamp=? WHERE id=?";
         return _query;
       }
     };
