@@ -29,9 +29,13 @@ class Migration10TimeCardsHotfix(private val account: Account, private val prefs
         )
 
         // Zero makes the next sync treat time cards as never pulled. The keys (account name,
-        // business unit guid, suffix, as OperatorPreferences reads them) are scoped to this
-        // account's name, so other accounts keep their timestamps.
-        prefs.all.keys.filter { it.startsWith(account.name) && it.endsWith("-last-time-card-refresh") }
-            .forEach { prefs.edit().putLong(it, 0).apply() }
+        // business unit guid, suffix, as OperatorPreferences reads them) are built from this
+        // account's name and each stored business unit, so other accounts keep their timestamps.
+        database.query("SELECT master_guid FROM business_unit").use { cursor ->
+            while (cursor.moveToNext()) {
+                val key = account.name + cursor.getString(0) + "-last-time-card-refresh"
+                if (prefs.contains(key)) prefs.edit().putLong(key, 0).apply()
+            }
+        }
     }
 }

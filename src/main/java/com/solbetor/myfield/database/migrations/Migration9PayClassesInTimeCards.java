@@ -2,6 +2,7 @@ package com.solbetor.myfield.database.migrations;
 
 import android.accounts.Account;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -61,11 +62,17 @@ public class Migration9PayClassesInTimeCards extends Migration {
 
         // The keys are the account name, a business unit guid and a suffix, as OperatorPreferences
         // reads them; for example, account "crew1" and unit "bu1" give "crew1bu1-last-time-card-refresh".
-        // Each of this account's values is reset to 0. This only runs if every statement above
-        // succeeded. apply() writes the preferences asynchronously.
+        // Each of this account's values for a stored business unit is reset to 0. This only runs if
+        // every statement above succeeded. apply() writes the preferences asynchronously.
         SharedPreferences.Editor editor = mPreferences.edit();
-        for (String key : mPreferences.getAll().keySet()) {
-            if (key.startsWith(mAccount.name) && key.endsWith("-last-time-card-refresh")) editor.putLong(key, 0);
+        Cursor cursor = database.query("SELECT master_guid FROM business_unit");
+        try {
+            while (cursor.moveToNext()) {
+                String key = mAccount.name + cursor.getString(0) + "-last-time-card-refresh";
+                if (mPreferences.contains(key)) editor.putLong(key, 0);
+            }
+        } finally {
+            cursor.close();
         }
         editor.apply();
     }
