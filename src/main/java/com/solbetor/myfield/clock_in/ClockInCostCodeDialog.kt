@@ -71,7 +71,7 @@ class ClockInCostCodeDialog : DialogFragment() {
             .setView(mBinding.root)
             .setPositiveButton(R.string.cancel, null)
             .setNegativeButton(R.string.clear) { dialog: DialogInterface?, which: Int -> mPreferences.clockInCostCode = null }
-            .show()
+            .create()
         dlg.setCanceledOnTouchOutside(true)
         dlg.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return dlg

@@ -71,7 +71,7 @@ class ClockInEquipmentDialog : DialogFragment() {
             .setView(mBinding.root)
             .setPositiveButton(R.string.cancel, null)
             .setNegativeButton(R.string.clear) { dialog: DialogInterface?, which: Int -> mPreferences.clockInEquipment = null }
-            .show()
+            .create()
         dlg.setCanceledOnTouchOutside(true)
         dlg.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return dlg

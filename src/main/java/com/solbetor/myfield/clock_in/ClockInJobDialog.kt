@@ -77,7 +77,7 @@ class ClockInJobDialog : DialogFragment() {
             .setView(mBinding.root)
             .setPositiveButton(R.string.cancel, null)
             .setNegativeButton(R.string.clear) { dialog: DialogInterface?, which: Int -> mPreferences.clockInJob = null }
-            .show()
+            .create()
         dlg.setCanceledOnTouchOutside(true)
         val window = dlg.window
         // Resizing keeps the filter field and list visible above the soft keyboard.

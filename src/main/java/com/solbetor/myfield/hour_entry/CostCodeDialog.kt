@@ -134,7 +134,7 @@ class CostCodeDialog : DialogFragment() {
         val dialog = AlertDialog.Builder(requireContext())
                 .setView(mBinding.root)
                 .setPositiveButton(R.string.done, null)
-                .show()
+                .create()
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.apply {
             // With ADJUST_RESIZE the keyboard shrinks the list instead of covering the filter

@@ -72,7 +72,7 @@ class EquipmentDialog : DialogFragment() {
         val dialog = AlertDialog.Builder(requireContext())
             .setView(mBinding.root)
             .setPositiveButton(R.string.done, null)
-            .show()
+            .create()
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return dialog

@@ -122,7 +122,7 @@ class ForemanDialog : DialogFragment() {
                     }
                 }
             }
-            .show()
+            .create()
         dialog.setCanceledOnTouchOutside(true)
         // Resizing keeps the list visible above the soft keyboard while filtering.
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

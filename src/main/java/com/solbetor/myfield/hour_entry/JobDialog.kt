@@ -74,7 +74,7 @@ class JobDialog : DialogFragment() {
         val dialog = AlertDialog.Builder(requireContext())
             .setView(mBinding.root)
             .setPositiveButton(R.string.cancel, null)
-            .show()
+            .create()
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return dialog

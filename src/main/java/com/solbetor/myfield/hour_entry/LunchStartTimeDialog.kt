@@ -106,7 +106,7 @@ class LunchStartTimeDialog : DialogFragment(), TimePicker.OnTimeChangedListener 
             .setPositiveButton(R.string.ok) { _, _ ->
                 val time = mLocalDate.toLocalDateTime(LocalTime(mHourOfDay, mMinute))
                 mListener?.onLunchStartTimeChanged(time)
-            }.show().apply {
+            }.create().apply {
                 // Touching outside the dialog does not dismiss it, so the selection is kept until
                 // OK is pressed.
                 setCanceledOnTouchOutside(false)

@@ -59,7 +59,6 @@ class NotesDialog : DialogFragment() {
                 dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
                     .setOnClickListener { clearNotes() }
             }
-            dialog.show()
         }
         return alertDialog
     }

@@ -71,7 +71,7 @@ class BusinessUnitDialog : DialogFragment() {
         val dialog = AlertDialog.Builder(requireContext())
                 .setView(mBinding.root)
                 .setPositiveButton(R.string.cancel, null)
-                .show()
+                .create()
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 

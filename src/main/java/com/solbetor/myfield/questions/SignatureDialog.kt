@@ -60,7 +60,7 @@ class SignatureDialog : DialogFragment() {
 
         dialog = AlertDialog.Builder(requireContext())
             .setView(binding.root)
-            .show()
+            .create()
 
         return dialog!!
     }

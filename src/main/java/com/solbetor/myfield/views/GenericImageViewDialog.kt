@@ -76,7 +76,7 @@ class GenericImageViewDialog : DialogFragment() {
         val dialog = AlertDialog.Builder(requireContext())
             .setView(mBinding.root)
             .setPositiveButton(R.string.done, null)
-            .show()
+            .create()
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
         return dialog
