@@ -44,7 +44,7 @@ internal class EquipmentOdometerWatcher(
             // Passes the stored hour meter reading unchanged so only the odometer is updated.
             holder.listener.updateEquipmentMeters(
                 equipment,
-                reading,
+                meterReading,
                 odometer,
                 meterReading?.hourMeterReading
             )
