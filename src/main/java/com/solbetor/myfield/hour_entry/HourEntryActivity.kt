@@ -363,6 +363,7 @@ class HourEntryActivity : Hilt_HourEntryActivity(), HourEntryAdapter.Listener {
 
     override fun onStop() {
         super.onStop()
+        clockEventDisposable?.dispose()
         hourEntryDisposable?.dispose()
         questionDisposable?.dispose()
         bus.unregister(this)
@@ -702,7 +703,7 @@ class HourEntryActivity : Hilt_HourEntryActivity(), HourEntryAdapter.Listener {
             LunchStartTimeDialog.newInstance(date, true, 12, 0, crossesMidnight, listener)
                 .show(supportFragmentManager, null)
         } else {
-            val dateTimeLunch = LocalDateTime(lunchTime)
+            val dateTimeLunch = LocalDateTime(lunchTime, DateTimeZone.UTC)
             LunchStartTimeDialog.newInstance(
                 date,
                 dateTimeLunch.toLocalDate().compareTo(date) == 0,
