@@ -13,7 +13,8 @@ import com.solbetor.myfield.prefs.OperatorPreferences
 import com.solbetor.myfield.sync.AccountUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HourEntryAddCard(
@@ -66,8 +67,8 @@ class HourEntryAddCard(
         val currentBusinessUnitId = preferences.currentBusinessUnitId ?: return
         val currentDate = preferences.currentDate
 
-        // The click handler waits here until the insert on the IO dispatcher has finished.
-        runBlocking {
+        // The insert runs on the IO dispatcher; the click handler does not wait for it.
+        CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
                 // Only the business unit, date and creation time are set; every other field stays
                 // null or false.
