@@ -1006,6 +1006,7 @@ class HourEntryViewHolder(
                 // The removal dialog opens only for equipment that has an id. Without one, the
                 // click does nothing.
                 itemBinding.entryEquipmentRemoveButton.setOnClickListener {
+                    if (!editable) return@setOnClickListener
                     equipment.id?.let { entryId ->
                         RemoveEquipEntryDialog.newInstance(entryId, equipment.equipmentId, equipment.hourEntryId)
                             .show(fragmentManager, null)
