@@ -73,8 +73,9 @@ class NotesDialog : DialogFragment() {
                 }
             }
             // The database update runs on the io scheduler, and no result is reported back.
+            val appContext = requireContext().applicationContext
             Schedulers.io().scheduleDirect {
-                mManager.getDatabase(AccountUtils.currentAccount(requireContext())).hourEntryDao()
+                mManager.getDatabase(AccountUtils.currentAccount(appContext)).hourEntryDao()
                     .updateNotes(
                         hourEntryId,
                         descriptionText,
