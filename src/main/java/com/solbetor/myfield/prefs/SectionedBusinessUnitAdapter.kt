@@ -125,7 +125,7 @@ class SectionedBusinessUnitAdapter(private val mContext: Context, private val mP
         // The holder keeps the unit so that a tap selects this exact one.
         businessUnitHolder.mBusinessUnit = bu
 
-        val displayInfo = bu.getDisplayInfo(mPrefs.resourceListDisplaySetting)
+        val displayInfo = bu.getDisplayInfo(mResourceListDisplaySetting)
 
         businessUnitHolder.mBinding.itemSelectionPrimaryInfo.text = displayInfo.primary
 
