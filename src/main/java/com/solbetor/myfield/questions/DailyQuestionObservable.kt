@@ -88,11 +88,12 @@ class DailyQuestionObservable(val mContext: Context) {
                 return mDisposed
             }
 
-            // Only the observer is removed, so a load that is already scheduled still delivers to
-            // the consumer.
+            // The observer is removed and the consumer is cleared, so a load that is already
+            // scheduled no longer delivers to it.
             override fun dispose() {
                 mDisposed = true
                 database.invalidationTracker.removeObserver(tracker)
+                if (mConsumer === consumer) mConsumer = null
             }
         }
     }
