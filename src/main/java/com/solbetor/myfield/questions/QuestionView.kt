@@ -62,6 +62,7 @@ class QuestionView : CardView {
      * and final notes, and gates the answer writes.
      */
     private var currentAnswer: DailyQuestion? = null
+    private var lastBoundStep: QuestionSteps? = null
 
     private var listener: QuestionViewCallbacks? = null
     private var fragmentManager: FragmentManager? = null
@@ -226,6 +227,8 @@ class QuestionView : CardView {
         // Animate the indicator except when resetting.
         binding.questionStepControl.go(currentStep, !resetting)
 
+        val previousStep = lastBoundStep
+        lastBoundStep = getCurrentStep()
         when(getCurrentStep()){
             QuestionSteps.START_TIME -> {
                 currentAnswer = null
@@ -351,8 +354,8 @@ class QuestionView : CardView {
 
 
             QuestionSteps.FINAL_NOTES -> {
-                // The note is only copied into the field when the previous bind showed an answered
-                // question. Rebinding final notes itself keeps whatever is being typed.
+                // The note is copied into the field when the previous bind showed another step or
+                // nothing. Rebinding final notes itself keeps whatever is being typed.
                 val oldAnswer = currentAnswer
                 currentAnswer = null
                 // Prev is disabled only when final notes is the sole step at index 0.
@@ -391,7 +394,7 @@ class QuestionView : CardView {
                 binding.questionNoteHolder.visibility = View.VISIBLE
                 binding.paidBreaksSpinner.visibility = View.GONE
 
-                if (oldAnswer != null)
+                if (oldAnswer != null || previousStep != QuestionSteps.FINAL_NOTES)
                     binding.questionNoteText.setText(container.status.note)
             }
         }

@@ -184,6 +184,7 @@ class HourEntryActivityTest {
         seed(listOf(entry(J1, F1, C1, HcssDuration(8, 0))), HcssDuration(8, 0))
         // A lunch at 12:00 lies inside the 07:00 + 8 h day.
         setStatus(start = LocalTime(7, 0), lunch = LocalTime(12, 0))
+        TestSupport.io { questionDao.setNote("Rain delay", questionDao.getOrCreateDailyStatus(BU, today).id!!, 0L) }
         val activity = launch().get()
         waitFor("loaded") { activity.binding.hourEntryLunchLayout.takeIf { it.visibility == View.VISIBLE } }
         waitFor("entries") { activity.binding.hourEntryRecycler.adapter!!.itemCount.takeIf { it == 2 } }
@@ -194,6 +195,7 @@ class HourEntryActivityTest {
         val next = questions.requireViewById<TextView>(R.id.question_next_button)
         next.performClick()
         waitFor("final notes") { next.text.toString().takeIf { it == activity.getString(R.string.submit) } }
+        assertEquals("Rain delay", questions.requireViewById<EditText>(R.id.question_note_text).text.toString())
         next.performClick()
         val confirm = waitFor("confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
