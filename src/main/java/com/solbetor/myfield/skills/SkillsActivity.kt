@@ -62,7 +62,7 @@ class SkillsActivity : AppCompatActivity() {
         binding.skillsRecycler.run {
             adapter = skillsAdapter
             layoutManager = LinearLayoutManager(this@SkillsActivity)
-            addItemDecoration(DividerItemDecoration(this@SkillsActivity, DividerItemDecoration.HORIZONTAL))
+            addItemDecoration(DividerItemDecoration(this@SkillsActivity, DividerItemDecoration.VERTICAL))
         }
         viewModel.skillsLiveContainer.observe(this) {
             skillsAdapter?.swapContainer(it)
