@@ -23,7 +23,7 @@ class SkillsAttachmentsAdapter(context: Context, fragmentManager: FragmentManage
     private val mFragmentManager: FragmentManager = fragmentManager
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**
