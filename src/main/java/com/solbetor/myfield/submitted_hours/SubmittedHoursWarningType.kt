@@ -92,15 +92,15 @@ enum class SubmittedHoursWarningType {
                     return MISSING_HOURS
                 }
                 else -> {
-                    val localStoredHours = HcssDuration(0, 0)
+                    var localStoredHours = HcssDuration(0, 0)
                     hourEntries.forEach {
                         if (it.serverGuid != null) {
-                            (localStoredHours + it.hours)
+                            localStoredHours = (localStoredHours + it.hours)
                         }
                     }
-                    val remoteStoredHours = HcssDuration(0, 0)
+                    var remoteStoredHours = HcssDuration(0, 0)
                     timeCardPayClassCostCodeHours.forEach {
-                        (remoteStoredHours + it.hours)
+                        remoteStoredHours = (remoteStoredHours + it.hours)
                     }
                     // A difference under 0.25 of combined() counts as matching hours.
                     if (abs(localStoredHours.combined() - remoteStoredHours.combined()) >= 0.25) {
