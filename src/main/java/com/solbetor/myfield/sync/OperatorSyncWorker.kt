@@ -279,10 +279,10 @@ class OperatorSyncWorker @AssistedInject constructor(
             timeCardStartDate: LocalDate? = null,
             timeCardEndDate: LocalDate? = null
         ) {
-            // REPLACE cancels any unfinished work under WORK_NAME, which is the same name
-            // enqueuePeriodic uses, and puts this request in its place.
+            // REPLACE cancels any unfinished expedited work and puts this request in its place.
+            // A separate name leaves the periodic schedule under WORK_NAME in place.
             WorkManager.getInstance(context).enqueueUniqueWork(
-                WORK_NAME,
+                EXPEDITED_WORK_TAG,
                 ExistingWorkPolicy.REPLACE,
                 getExpedited(specificRefresh, jobGuid, equipmentId, timeCardStartDate, timeCardEndDate)
             )

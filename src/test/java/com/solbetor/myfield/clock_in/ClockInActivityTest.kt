@@ -256,7 +256,7 @@ class ClockInActivityTest {
     }
 
     private fun queuedOperations(): List<String> {
-        val work = WorkManager.getInstance(TestSupport.app).getWorkInfosForUniqueWork("operator_work").get().single()
+        val work = WorkManager.getInstance(TestSupport.app).getWorkInfosForUniqueWork("operator_expedited_work_tag").get().single()
         val spec = TestSupport.io { WorkManagerImpl.getInstance(TestSupport.app).workDatabase.workSpecDao().getWorkSpec(work.id.toString()) }
         return spec!!.input.getStringArray(OperatorSyncWorker.EXTRA_SPECIFIC_REFRESHES)!!.toList()
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.solbetor.myfield.R
@@ -185,6 +186,7 @@ class HourEntryActivityTest {
         // A lunch at 12:00 lies inside the 07:00 + 8 h day.
         setStatus(start = LocalTime(7, 0), lunch = LocalTime(12, 0))
         TestSupport.io { questionDao.setNote("Rain delay", questionDao.getOrCreateDailyStatus(BU, today).id!!, 0L) }
+        OperatorSyncWorker.enqueuePeriodic(TestSupport.app) // as the dashboard does on start
         val activity = launch().get()
         waitFor("loaded") { activity.binding.hourEntryLunchLayout.takeIf { it.visibility == View.VISIBLE } }
         waitFor("entries") { activity.binding.hourEntryRecycler.adapter!!.itemCount.takeIf { it == 2 } }
@@ -204,11 +206,14 @@ class HourEntryActivityTest {
         assertTrue(entries().all { it.readyToSend })
         assertTrue(TestSupport.io { hourDao.getAllHourEntryEquipment(BU, today) }.all { it.readyToSend })
         assertTrue(TestSupport.io { questionDao.getDailyStatus(BU, today) }!!.readyToSend)
-        val work = WorkManager.getInstance(TestSupport.app).getWorkInfosForUniqueWork("operator_work").get().single()
+        val work = WorkManager.getInstance(TestSupport.app).getWorkInfosForUniqueWork("operator_expedited_work_tag").get().single()
         val input = TestSupport.io { WorkManagerImpl.getInstance(TestSupport.app).workDatabase.workSpecDao().getWorkSpec(work.id.toString()) }.input
         assertEquals(listOf(SyncOperation.UPLOAD_HOURS, SyncOperation.UPLOAD_EQUIPMENT_HOURS, SyncOperation.UPLOAD_QUESTIONS_AND_SIGNATURES,
             SyncOperation.UPLOAD_EQUIPMENT_METERS, SyncOperation.UPLOAD_TIMELINE_PHOTOS, SyncOperation.UPLOAD_TIMELINE_EVENTS).map { it.name },
             input.getStringArray(OperatorSyncWorker.EXTRA_SPECIFIC_REFRESHES)!!.toList())
+        // the periodic sync stays scheduled beside the queued uploads
+        val periodic = WorkManager.getInstance(TestSupport.app).getWorkInfosForUniqueWork("operator_work").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED to false, periodic.state to periodic.tags.contains("operator_expedited_work_tag"))
     }
 
     // region helpers
