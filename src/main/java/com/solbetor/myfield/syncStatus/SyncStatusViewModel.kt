@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import com.solbetor.myfield.database.dao.SyncStatusDao
 import com.solbetor.myfield.database.entities.SyncStatus
 import com.solbetor.myfield.sync.SyncOperation
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import org.greenrobot.eventbus.EventBus
 
+@HiltViewModel
 class SyncStatusViewModel @Inject constructor(
     application: Application,
     syncStatusDao: SyncStatusDao,
