@@ -21,9 +21,9 @@ class DecimalFilter(
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Checks the text as it would read with source inserted at dstart.
+        // Checks the text as it would read with source replacing dstart..dend.
         val builder = StringBuilder(dest)
-        builder.insert(dstart, source)
+        builder.replace(dstart, dend, source.subSequence(start, end).toString())
         val text = builder.toString()
         // A trailing dot is always let through, so the separator can be typed before its decimals.
         if (text.contains(".") && !text.endsWith(".")) {
