@@ -39,6 +39,7 @@ class ProfileView : RelativeLayout {
                 .load(profilePhotoUri)
                 .into(mBinding.profileUserPhoto)
         } else {
+            Glide.with(context).clear(mBinding.profileUserPhoto)
             mBinding.profileUserPhoto.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_foreman_filled_primary_24dp, null))
         }
     }
