@@ -6,11 +6,16 @@ import android.content.SharedPreferences
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.solbetor.myfield.database.OperatorRoomDatabase
+
 /**
  * Deletes all time card data and resets the last time card refresh so it is pulled again.
  */
 class Migration10TimeCardsHotfix(private val account: Account, private val prefs: SharedPreferences) :
-    Migration(9, 10) {
+    Migration(
+        OperatorRoomDatabase.DB_VERSION_PAYCLASSES_IN_TIME_CARDS,
+        OperatorRoomDatabase.DB_VERSION_TIMECARDS_HOTFIX
+    ) {
     /**
      * Both time card tables are emptied before the refresh timestamp is reset, so the next sync
      * starts from no local time card data.

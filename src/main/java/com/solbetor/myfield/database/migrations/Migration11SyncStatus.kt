@@ -3,7 +3,12 @@ package com.solbetor.myfield.database.migrations
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration11SyncStatus() : Migration(10, 11) {
+import com.solbetor.myfield.database.OperatorRoomDatabase
+
+class Migration11SyncStatus() : Migration(
+    OperatorRoomDatabase.DB_VERSION_TIMECARDS_HOTFIX,
+    OperatorRoomDatabase.DB_VERSION_ADD_SYNC_STATUS
+) {
 
     override fun migrate(database: SupportSQLiteDatabase) {
         // name is the primary key, so each name holds at most one status row.

@@ -3,7 +3,12 @@ package com.solbetor.myfield.database.migrations
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration12AddTimeCardEquipment() : Migration(11, 12) {
+import com.solbetor.myfield.database.OperatorRoomDatabase
+
+class Migration12AddTimeCardEquipment() : Migration(
+    OperatorRoomDatabase.DB_VERSION_ADD_SYNC_STATUS,
+    OperatorRoomDatabase.DB_VERSION_ADD_TIME_CARD_EQUIPMENT
+) {
 
     override fun migrate(database: SupportSQLiteDatabase) {
         // With these cascades, deleting or re-keying a time card resource, cost code or equipment

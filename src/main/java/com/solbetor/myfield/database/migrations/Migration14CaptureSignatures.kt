@@ -6,13 +6,18 @@ import android.content.SharedPreferences
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.solbetor.myfield.database.OperatorRoomDatabase
+
 import java.util.UUID
 
 /**
  * Adds guids to time card questions and fills them in for existing rows, adds jm_guid columns
  * to employees and jobs, and adds signature transaction guids to daily statuses.
  */
-class Migration14CaptureSignatures(private val account: Account, private val prefs: SharedPreferences) : Migration(13, 14) {
+class Migration14CaptureSignatures(private val account: Account, private val prefs: SharedPreferences) : Migration(
+    OperatorRoomDatabase.DB_VERSION_ADD_NEEDS_SIGNATURE_AND_APPLY_COST,
+    OperatorRoomDatabase.DB_VERSION_CAPTURE_SIGNATURES
+) {
 
     /**
      * The preference resets use apply(), which writes asynchronously outside the database

@@ -8,13 +8,18 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.solbetor.myfield.database.OperatorRoomDatabase
+
 /**
  * Rebuilds employee, hour_entry, skill, time_card_resource and timeline_event so that employees
  * are unique per (master_guid, business_unit_guid) and are referenced by that pair.
  */
 class Migration15EmployeeTrackByMasterGuidAndBusinessUnit(
     private val prefs: SharedPreferences
-) : Migration(14, 15) {
+) : Migration(
+    OperatorRoomDatabase.DB_VERSION_CAPTURE_SIGNATURES,
+    OperatorRoomDatabase.DB_VERSION_EMPLOYEE_TRACK_BY_MASTER_GUID_AND_BUSINESS_UNIT
+) {
     override fun migrate(database: SupportSQLiteDatabase) {
 
         database.execSQL("PRAGMA foreign_keys = OFF")

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.solbetor.myfield.database.OperatorRoomDatabase
 import com.solbetor.myfield.prefs.OperatorPreferences
 
 import dagger.hilt.android.EntryPointAccessors
@@ -12,7 +13,10 @@ import dagger.hilt.android.EntryPointAccessors
 /**
  * Drops the old time card tables and disables the signature workflow.
  */
-class Migration17DeleteOldTimeCardTables(context: Context) : Migration(16, 17) {
+class Migration17DeleteOldTimeCardTables(context: Context) : Migration(
+    OperatorRoomDatabase.DB_VERSION_EMPLOYEE_HOURS_API,
+    OperatorRoomDatabase.DB_VERSION_DELETE_OLD_TIME_CARD_TABLES
+) {
 
     /**
      * The entry point is resolved when this migration is constructed, so the Hilt application

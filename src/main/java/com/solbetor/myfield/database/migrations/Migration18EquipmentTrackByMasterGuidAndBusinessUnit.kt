@@ -6,6 +6,7 @@ import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.solbetor.myfield.database.OperatorRoomDatabase
 import com.solbetor.myfield.prefs.OperatorPreferences
 import dagger.hilt.android.EntryPointAccessors
 
@@ -15,7 +16,10 @@ import dagger.hilt.android.EntryPointAccessors
  */
 class Migration18EquipmentTrackByMasterGuidAndBusinessUnit(
     context: Context
-) : Migration(17, 18) {
+) : Migration(
+    OperatorRoomDatabase.DB_VERSION_DELETE_OLD_TIME_CARD_TABLES,
+    OperatorRoomDatabase.DB_VERSION_EQUIPMENT_TRACK_BY_MASTER_GUID_AND_BUSINESS_UNIT
+) {
     private val entryPoint: MigrationEntryPoint
 
     private val prefs: OperatorPreferences

@@ -3,13 +3,16 @@ package com.solbetor.myfield.database.migrations;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.solbetor.myfield.database.OperatorRoomDatabase;
+
 /**
  * Schema 1 to 2. It rebuilds question with an is_active column and rebuilds timeline_event with
  * the new reference and photo columns.
  */
 public class Migration2TimelinePhotos extends Migration {
     public Migration2TimelinePhotos() {
-        super(1, 2);
+        super(OperatorRoomDatabase.DB_VERSION_INITIAL,
+                OperatorRoomDatabase.DB_VERSION_TIMELINE_PHOTOS);
     }
 
     @Override

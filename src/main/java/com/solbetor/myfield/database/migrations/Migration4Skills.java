@@ -3,12 +3,14 @@ package com.solbetor.myfield.database.migrations;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.solbetor.myfield.database.OperatorRoomDatabase;
+
 /**
  * Schema 3 to 4. Adds the skill table and its attachments, both new, so no data is copied.
  */
 public class Migration4Skills extends Migration {
     public Migration4Skills() {
-        super(3, 4);
+        super(OperatorRoomDatabase.DB_VERSION_PAID_BREAKS, OperatorRoomDatabase.DB_VERSION_SKILLS);
     }
 
     @Override

@@ -3,12 +3,15 @@ package com.solbetor.myfield.database.migrations;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.solbetor.myfield.database.OperatorRoomDatabase;
+
 /**
  * Schema 4 to 5.
  */
 public class Migration5SkillsAlertThreshold extends Migration {
     public Migration5SkillsAlertThreshold() {
-        super(4, 5);
+        super(OperatorRoomDatabase.DB_VERSION_SKILLS,
+                OperatorRoomDatabase.DB_VERSION_SKILLS_ALERT_THRESHOLD);
     }
 
     @Override

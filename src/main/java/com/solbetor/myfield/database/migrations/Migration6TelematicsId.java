@@ -3,12 +3,15 @@ package com.solbetor.myfield.database.migrations;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.solbetor.myfield.database.OperatorRoomDatabase;
+
 /**
  * Schema 5 to 6. Adds telematics_id and rebuilds daily_meter_reading.
  */
 public class Migration6TelematicsId extends Migration {
     public Migration6TelematicsId() {
-        super(5, 6);
+        super(OperatorRoomDatabase.DB_VERSION_SKILLS_ALERT_THRESHOLD,
+                OperatorRoomDatabase.DB_VERSION_TELEMATICS_ID);
     }
 
     @Override

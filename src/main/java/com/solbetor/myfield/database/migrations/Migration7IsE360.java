@@ -3,12 +3,15 @@ package com.solbetor.myfield.database.migrations;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.solbetor.myfield.database.OperatorRoomDatabase;
+
 /**
  * Schema 6 to 7.
  */
 public class Migration7IsE360 extends Migration {
     public Migration7IsE360() {
-        super(6, 7);
+        super(OperatorRoomDatabase.DB_VERSION_TELEMATICS_ID,
+                OperatorRoomDatabase.DB_VERSION_IS_E360);
     }
 
     @Override

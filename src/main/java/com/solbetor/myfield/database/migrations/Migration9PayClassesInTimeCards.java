@@ -7,6 +7,8 @@ import android.database.Cursor;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.solbetor.myfield.database.OperatorRoomDatabase;
+
 /**
  * Schema 8 to 9. Recreates time_card_resource with a required pay_class_guid and resets the
  * account's time-card refresh time.
@@ -20,7 +22,8 @@ public class Migration9PayClassesInTimeCards extends Migration {
      * steps finish.
      */
     public Migration9PayClassesInTimeCards(Account account, SharedPreferences pref) {
-        super(8, 9);
+        super(OperatorRoomDatabase.DB_VERSION_BREAKS_IN_ENTER_HOURS,
+                OperatorRoomDatabase.DB_VERSION_PAYCLASSES_IN_TIME_CARDS);
         this.mAccount = account;
         this.mPreferences = pref;
     }
