@@ -257,13 +257,13 @@ public final class StubBackend {
     }
 
     private Object route(HttpExchange exchange, String method, String path, Map<String, List<String>> q, byte[] body) {
-        String[] s = path.substring(1).split("/");
-        String bu = first(q, "businessUnitId");
+        String[] segments = path.substring(1).split("/");
+        String businessUnitId = first(q, "businessUnitId");
         boolean get = method.equals("GET");
 
         // Operator-app API (OperatorApi, OperatorApiLongTimeOut).
         if (path.equals("/api/v1/appAccess")) return data.get("appAccess");
-        if (path.equals("/api/v1/foremen")) return filter(array("foremen"), "businessUnitId", bu);
+        if (path.equals("/api/v1/foremen")) return filter(array("foremen"), "businessUnitId", businessUnitId);
         if (path.equals("/api/v1/timelineEvents")) {
             if (get) return inRange(array("timelineEvents"), q);
             String date = first(q, "localDate");
@@ -280,8 +280,8 @@ public final class StubBackend {
             return media;
         }
         if (path.equals("/api/v1/hours/labor") || path.equals("/api/v1/hours/equipment")) {
-            String list = s[3].equals("labor") ? "laborHours" : "equipmentHours";
-            return get ? filter(inRange(array(list), q), "businessUnitId", bu) : patchHours(list, JsonParser.parseString(text(body)).getAsJsonObject());
+            String list = segments[3].equals("labor") ? "laborHours" : "equipmentHours";
+            return get ? filter(inRange(array(list), q), "businessUnitId", businessUnitId) : patchHours(list, JsonParser.parseString(text(body)).getAsJsonObject());
         }
         if (path.equals("/v1/dailyStatus")) {
             if (get) return inRange(array("dailyStatuses"), q);
@@ -295,7 +295,7 @@ public final class StubBackend {
         // Unified data API: paged lists.
         if (path.equals("/api/v1/businessUnits")) return page(array("businessUnits"), q);
         if (path.equals("/api/v1/jobs") || path.equals("/api/v1/employees") || path.equals("/api/v1/equipment")) {
-            return page(filter(array(s[2]), "businessUnitGuid", bu), q);
+            return page(filter(array(segments[2]), "businessUnitGuid", businessUnitId), q);
         }
 
         // Skills, uploads and backups.
@@ -309,7 +309,7 @@ public final class StubBackend {
             upload.add("thumbnailurl", JsonNull.INSTANCE);
             return upload;
         }
-        if (s[0].equals("files") && s.length == 2) return files.get(s[1]);
+        if (segments[0].equals("files") && segments.length == 2) return files.get(segments[1]);
         if (path.equals("/api/v1/backups")) {
             String code = "BK" + (1000 + nextId++);
             files.put("backup-" + code, multipartFile(exchange, body));
@@ -319,7 +319,7 @@ public final class StubBackend {
             array("backups").add(backup);
             return code;
         }
-        if (path.startsWith("/api/v1/backups/") && s.length == 4) return files.get("backup-" + s[3]);
+        if (path.startsWith("/api/v1/backups/") && segments.length == 4) return files.get("backup-" + segments[3]);
 
         // Legacy HeavyJob signature save, answered in the HDM envelope HdmResponseUnwrapper reads.
         if (path.endsWith("/JM.Mobile.2016.0/Signature.Save")) {
@@ -360,7 +360,7 @@ public final class StubBackend {
                 adjustment.get("meterValue"));
             return new JsonObject();
         }
-        if (path.startsWith("/telematics/api/v1/equipment/") && s.length == 5) return data.getAsJsonObject("telematics").get(s[4]);
+        if (path.startsWith("/telematics/api/v1/equipment/") && segments.length == 5) return data.getAsJsonObject("telematics").get(segments[4]);
         if (path.equals("/telematics/api/v1/meterAdjustments")) {
             JsonObject adjustment = JsonParser.parseString(text(body)).getAsJsonObject();
             array("meterAdjustments").add(adjustment);
@@ -378,9 +378,9 @@ public final class StubBackend {
         }
 
         // HeavyJob API.
-        if (path.startsWith("/heavyjob/api/v1/businessUnits/") && s.length == 6) {
-            String unit = s[4];
-            switch (s[5]) {
+        if (path.startsWith("/heavyjob/api/v1/businessUnits/") && segments.length == 6) {
+            String unit = segments[4];
+            switch (segments[5]) {
                 case "workQuestions": return filter(array("questions"), "businessUnitId", unit);
                 case "attendanceHourTags": return filter(array("attendanceCodes"), "businessUnitId", unit);
                 case "preferences": return data.getAsJsonObject("preferences").get(unit);
@@ -406,11 +406,11 @@ public final class StubBackend {
         if (path.equals("/heavyjob/api/v1/costCodes")) return page(filter(array("costCodes"), "jobId", first(q, "jobId")), q);
         if (path.equals("/heavyjob/api/v1/hours/employees") || path.equals("/heavyjob/api/v1/hours/equipment")) {
             JsonObject response = new JsonObject();
-            response.add("results", heavyJobHours(s[4].equals("employees"), JsonParser.parseString(text(body)).getAsJsonObject()));
+            response.add("results", heavyJobHours(segments[4].equals("employees"), JsonParser.parseString(text(body)).getAsJsonObject()));
             response.add("metadata", JsonParser.parseString("{\"nextCursor\":null}"));
             return response;
         }
-        if (path.startsWith("/heavyjob/api/v1/timeCards/") && s.length == 5) return timeCard(s[4]);
+        if (path.startsWith("/heavyjob/api/v1/timeCards/") && segments.length == 5) return timeCard(segments[4]);
         return null;
     }
 

@@ -9,7 +9,7 @@ import org.joda.time.LocalDate
 interface HourEntryRepository {
     fun getMeterReading(equipmentId: Long, date: LocalDate): DailyMeterReading?
     fun updateEquipmentMeters(
-        equipmentId: Long,
+        meterReadingId: Long,
         odometer: Double?,
         hourMeter: Double?,
         lastEdit: Long

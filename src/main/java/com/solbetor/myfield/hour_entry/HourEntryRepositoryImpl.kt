@@ -17,8 +17,8 @@ class HourEntryRepositoryImpl @Inject constructor(
         return hourEntryDao.getMeterReading(equipmentId, date)
     }
 
-    override fun updateEquipmentMeters(equipmentId: Long, odometer: Double?, hourMeter: Double?, lastEdit: Long) {
-        hourEntryDao.updateEquipmentMeters(equipmentId, odometer, hourMeter, lastEdit)
+    override fun updateEquipmentMeters(meterReadingId: Long, odometer: Double?, hourMeter: Double?, lastEdit: Long) {
+        hourEntryDao.updateEquipmentMeters(meterReadingId, odometer, hourMeter, lastEdit)
     }
 
     override fun insert(dailyMeterReading: DailyMeterReading): Long {

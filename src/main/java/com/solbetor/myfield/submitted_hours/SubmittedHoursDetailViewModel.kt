@@ -84,7 +84,7 @@ class SubmittedHoursDetailViewModel @Inject constructor(
         relations.none { relation ->
             relation.timeCardPayClassCostCodeHours
                 .any { it.hourType == HourType.OVERTIME || it.hourType == HourType.DOUBLE_OVERTIME }
-                    || relation.timeCardPayClassCodeCodeEquipmentHours
+                    || relation.timeCardPayClassCostCodeEquipmentHours
                 .any { it.hourType == HourType.OVERTIME || it.hourType == HourType.DOUBLE_OVERTIME }
         }
     }

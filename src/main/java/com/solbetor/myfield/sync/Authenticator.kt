@@ -12,37 +12,37 @@ import android.os.Bundle
  * or auth tokens come from here.
  */
 class Authenticator (context: Context) : AbstractAccountAuthenticator(context) {
-    override fun editProperties(r: AccountAuthenticatorResponse, s: String): Bundle {
+    override fun editProperties(response: AccountAuthenticatorResponse, accountType: String): Bundle {
         throw UnsupportedOperationException()
     }
 
     @Throws(NetworkErrorException::class)
-    override fun addAccount(r: AccountAuthenticatorResponse, s: String, s2: String, strings: Array<out String>, bundle: Bundle): Bundle? {
+    override fun addAccount(response: AccountAuthenticatorResponse, accountType: String, authTokenType: String, requiredFeatures: Array<out String>, options: Bundle): Bundle? {
         // Returns null rather than throwing, so an add-account request ends without an error.
         return null
     }
 
     @Throws(NetworkErrorException::class)
-    override fun confirmCredentials(r: AccountAuthenticatorResponse, account: Account, bundle: Bundle): Bundle? {
+    override fun confirmCredentials(response: AccountAuthenticatorResponse, account: Account, options: Bundle): Bundle? {
         return null
     }
 
     @Throws(NetworkErrorException::class)
-    override fun getAuthToken(r: AccountAuthenticatorResponse, account: Account, s: String, bundle: Bundle): Bundle {
+    override fun getAuthToken(response: AccountAuthenticatorResponse, account: Account, authTokenType: String, options: Bundle): Bundle {
         throw UnsupportedOperationException()
     }
 
-    override fun getAuthTokenLabel(s: String): String {
-        throw UnsupportedOperationException()
-    }
-
-    @Throws(NetworkErrorException::class)
-    override fun updateCredentials(r: AccountAuthenticatorResponse, account: Account, s: String, bundle: Bundle): Bundle {
+    override fun getAuthTokenLabel(authTokenType: String): String {
         throw UnsupportedOperationException()
     }
 
     @Throws(NetworkErrorException::class)
-    override fun hasFeatures(r: AccountAuthenticatorResponse, account: Account, strings: Array<out String>): Bundle {
+    override fun updateCredentials(response: AccountAuthenticatorResponse, account: Account, authTokenType: String, options: Bundle): Bundle {
+        throw UnsupportedOperationException()
+    }
+
+    @Throws(NetworkErrorException::class)
+    override fun hasFeatures(response: AccountAuthenticatorResponse, account: Account, features: Array<out String>): Bundle {
         throw UnsupportedOperationException()
     }
 }

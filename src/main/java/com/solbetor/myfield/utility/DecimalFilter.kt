@@ -28,16 +28,16 @@ class DecimalFilter(
         // A trailing dot is always let through, so the separator can be typed before its decimals.
         if (text.contains(".") && !text.endsWith(".")) {
             //split for dot
-            val splitter = text.substring(0, text.indexOf("."))
-            if (splitter.length > mIntegerDigits) {
+            val integerPart = text.substring(0, text.indexOf("."))
+            if (integerPart.length > mIntegerDigits) {
                 mEditText.error =
                     mContext.getString(R.string.integer_string_allow).format(mIntegerDigits)
                 // Returning "" drops the typed input; returning null keeps it.
                 return ""
             }
-            val splitterFraction = text.substring(text.indexOf(".") + 1)
+            val fractionPart = text.substring(text.indexOf(".") + 1)
             // For example, with 2 decimal digits, "1.234" is rejected and the error shows.
-            if (splitterFraction.length > mDecimalDigits) {
+            if (fractionPart.length > mDecimalDigits) {
                 mEditText.error =
                     mContext.getString(R.string.decimal_string_allow).format(mDecimalDigits)
                 return ""

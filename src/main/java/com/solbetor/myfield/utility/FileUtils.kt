@@ -89,12 +89,12 @@ class FileUtils {
          */
         fun unZipFile(zipFile: File): UnZipFileResult {
             val files = ArrayList<File>()
-            var fos: FileInputStream? = null
+            var fis: FileInputStream? = null
             var bis: BufferedInputStream? = null
             var zis: ZipInputStream? = null
             try {
-                fos = FileInputStream(zipFile)
-                bis = BufferedInputStream(fos)
+                fis = FileInputStream(zipFile)
+                bis = BufferedInputStream(fis)
                 zis = ZipInputStream(BufferedInputStream(bis))
                 val buffer = ByteArray(1024)
 
@@ -131,7 +131,7 @@ class FileUtils {
             } catch (e: Exception) {
                 return UnZipFileResult(false, null, e.message)
             } finally {
-                fos?.close()
+                fis?.close()
                 bis?.close()
                 zis?.close()
             }

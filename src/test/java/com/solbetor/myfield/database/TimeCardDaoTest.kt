@@ -59,7 +59,7 @@ class TimeCardDaoTest {
         val costCodeRelation = payClassRelation.timeCardPayClassCostCodeRelations.single()
         assertEquals("10", costCodeRelation.costCode.code)
         assertEquals("EX1", costCodeRelation.timeCardPayClassCostCodeEquipmentRelations.single().equipment.code)
-        assertEquals(listOf(4.0), detail.timeCardPayClassCodeCodeEquipmentHours.map { it.hours })
+        assertEquals(listOf(4.0), detail.timeCardPayClassCostCodeEquipmentHours.map { it.hours })
 
         assertEquals(1, dao.getAllReadyToSignTimeCards().size)
         dao.markTimeCardsSigned("bu1", javaDay)

@@ -94,10 +94,10 @@ class AccountUser private constructor(
 
         fun create(context: Context): AccountUser {
             val accountManager = com.solbetor.account.account.AccountManager.getInstance(context)
-            val userGuid = accountManager.getUserData(KEY_HAS_BEEN_INITIALIZED)
+            val initializedFlag = accountManager.getUserData(KEY_HAS_BEEN_INITIALIZED)
             // Only the exact string "true" selects the app store. Null or any other value falls
             // back to the Android account and migrates it.
-            return if (userGuid != null && userGuid == TRUE_STRING) {
+            return if (initializedFlag != null && initializedFlag == TRUE_STRING) {
                 // Account info has already been saved to the AccountManager instance
                 val userId = accountManager.getUserData(KEY_USER_ID)
                 val userName = accountManager.getUserData(KEY_USER_NAME)

@@ -183,17 +183,17 @@ public abstract class ApiEmployeeSkills {
         if (null == skillsStringDate) {
             return null;
         }
-        int date1 = skillsStringDate.indexOf("/Date(");
-        // 6 is the length of "/Date(", so date2 points at the first digit.
-        int date2 = date1 + 6;
-        int date3 = skillsStringDate.indexOf(")/");
-        // The check date3 < date2 also rejects a ")/" that appears before the marker, because
-        // indexOf finds the first occurrence.
-        if (date1 < 0 || date2 > skillsStringDate.length() ||
-                date3 < date2 || date3 < 0) {
+        int markerStart = skillsStringDate.indexOf("/Date(");
+        // 6 is the length of "/Date(", so digitsStart points at the first digit.
+        int digitsStart = markerStart + 6;
+        int digitsEnd = skillsStringDate.indexOf(")/");
+        // The check digitsEnd < digitsStart also rejects a ")/" that appears before the marker,
+        // because indexOf finds the first occurrence.
+        if (markerStart < 0 || digitsStart > skillsStringDate.length() ||
+                digitsEnd < digitsStart || digitsEnd < 0) {
             return null;
         }
-        String dateString = skillsStringDate.substring(date2, date3);
+        String dateString = skillsStringDate.substring(digitsStart, digitsEnd);
         long epoch;
         try {
             epoch = Long.parseLong(dateString);
@@ -211,14 +211,14 @@ public abstract class ApiEmployeeSkills {
         if (null == skillsStringTimestamp) {
             return null;
         }
-        int date1 = skillsStringTimestamp.indexOf("/Date(");
-        int date2 = date1 + 6;
-        int date3 = skillsStringTimestamp.indexOf(")/");
-        if (date1 < 0 || date2 > skillsStringTimestamp.length() ||
-                date3 < date2 || date3 < 0) {
+        int markerStart = skillsStringTimestamp.indexOf("/Date(");
+        int digitsStart = markerStart + 6;
+        int digitsEnd = skillsStringTimestamp.indexOf(")/");
+        if (markerStart < 0 || digitsStart > skillsStringTimestamp.length() ||
+                digitsEnd < digitsStart || digitsEnd < 0) {
             return null;
         }
-        String dateString = skillsStringTimestamp.substring(date2, date3);
+        String dateString = skillsStringTimestamp.substring(digitsStart, digitsEnd);
         long epoch;
         try {
             epoch = Long.parseLong(dateString);

@@ -484,8 +484,8 @@ interface CoreDao {
                     // changes no rows and the insert runs.
                     removeAllSkillAttachmentsForSkill(roomSkill.guid)
 
-                    skillEntity.EmployeeSkillAttachments()?.let { roomSkillAttachments ->
-                        for (skillAttachmentEntity in roomSkillAttachments) {
+                    skillEntity.EmployeeSkillAttachments()?.let { apiSkillAttachments ->
+                        for (skillAttachmentEntity in apiSkillAttachments) {
                             val skillAttachment = skillAttachmentEntity.toRoomEntity(roomSkill.guid)
                             if(skillAttachment != null) {
                                 rowsAffected = update(skillAttachment)

@@ -176,8 +176,8 @@ interface QuestionDao {
   fun upsertAll(questions: List<HeavyJobQuestion>) {
 
     questions.firstOrNull()?.let {
-      it.businessUnitGuid()?.let { it1 ->
-        deactivateAllQuestions(it1)
+      it.businessUnitGuid()?.let { businessUnitGuid ->
+        deactivateAllQuestions(businessUnitGuid)
       }}
 
     questions.forEach {

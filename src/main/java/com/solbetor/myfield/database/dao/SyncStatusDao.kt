@@ -25,8 +25,8 @@ interface SyncStatusDao {
 
   @Transaction
   fun upsertSyncStatus(syncStatus: SyncStatus) {
-    val id = update(syncStatus)
-    if (id == 0) {
+    val rowsUpdated = update(syncStatus)
+    if (rowsUpdated == 0) {
       insert(syncStatus)
     }
   }

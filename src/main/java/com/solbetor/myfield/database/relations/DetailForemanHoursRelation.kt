@@ -73,7 +73,7 @@ data class DetailForemanHoursRelation(
      * then equipment. Empty lists at any level just add nothing, so a card with no equipment
      * yields an empty list.
      */
-    val timeCardPayClassCodeCodeEquipmentHours by lazy {
+    val timeCardPayClassCostCodeEquipmentHours by lazy {
         mutableListOf<TimeCardPayClassCostCodeEquipmentHour>().also { hours ->
             timeCardPayClassCostCodeRelations.forEach { relation ->
                 hours.addAll(mutableListOf<TimeCardPayClassCostCodeEquipmentHour>().also { equipmentHours ->

@@ -32,8 +32,7 @@ public final class PreferenceModule {
 
   @Provides @Singleton OperatorAnalytics provideOperatorAnalytics(Context context) {
     // OperatorAnalytics wraps the process-wide FirebaseAnalytics instance.
-    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-    return new OperatorAnalytics(instance);
+    return new OperatorAnalytics(FirebaseAnalytics.getInstance(context));
   }
 
   @Provides @Singleton FirebaseCrashlytics provideFirebaseCrashlytics() {
