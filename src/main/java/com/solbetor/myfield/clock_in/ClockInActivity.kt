@@ -171,7 +171,7 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
         mResourceListDisplaySetting = mPreferences.resourceListDisplaySetting
         mChoreographer = Choreographer.getInstance()
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        // Only the first location of each batch is used. It is handed to TimeReconciler on the io
+        // Only the first location of each batch is used. It is handed to backFillAndSync on the io
         // dispatcher, off the main thread.
         mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
@@ -914,14 +914,14 @@ class ClockInActivity : AppCompatActivity(), Choreographer.FrameCallback {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             deniedPermissions = true
         }
-        if (Build.VERSION.SDK_INT >= 33 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
             deniedPermissions = true
         }
         if (deniedPermissions) {
             val requestPermissions = mutableListOf(
                     Manifest.permission.CAMERA
             )
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermissions.add(Manifest.permission.READ_MEDIA_IMAGES)
             }
 

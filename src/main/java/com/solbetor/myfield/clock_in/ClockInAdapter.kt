@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.solbetor.myfield.R
+import com.solbetor.myfield.database.HcssDuration
 import com.solbetor.myfield.database.entities.EventType
 import com.solbetor.myfield.database.entities.TimelineEvent
 import com.solbetor.myfield.databinding.ItemClockEventBinding
@@ -73,7 +74,7 @@ class ClockInAdapter(context: Context) : RecyclerView.Adapter<ClockInViewHolder>
                     }
                     // For example, events at 8:00 and 10:30 give 2.5 hours, so the height is (2.5
                     // + 1.5) = 4 times connector_height.
-                    val timeHeight = (timeAfter - mEvents!![position].eventTime).toDouble() / (60 * 60 * 1000)
+                    val timeHeight = (timeAfter - mEvents!![position].eventTime).toDouble() / HcssDuration.MILLIS_PER_HOUR
                     newLayoutParams.height = ((timeHeight + 1.5) * timeSpanConstant).toInt()
                 }
             }
@@ -169,7 +170,7 @@ class ClockInAdapter(context: Context) : RecyclerView.Adapter<ClockInViewHolder>
             // row.
             mEvents!!.size + 1
         } else {
-            (0 + 1)
+            1
         }
     }
 }

@@ -57,9 +57,9 @@ class ClockInCostCodeAdapter(private val mContext: Context, private val mParent:
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Headers arrive with View.NO_ID as their type. Rows always report type 1, so every other
+        // Headers arrive with VIEW_TYPE_HEADER as their type. Rows always report type 1, so every other
         // type becomes a cost code row.
-        return if (viewType == View.NO_ID.toInt()) {
+        return if (viewType == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
             StockHeaderViewHolder.createStockViewHolder(mInflater, parent)
         } else {
             val binding = ItemSelectionDialogRowBinding.inflate(mInflater, parent, false)

@@ -64,7 +64,7 @@ class ClockInEquipmentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A view type of -1 marks a section header
-        return if (viewType == -1) {
+        return if (viewType == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
             // Create and return the appropriate ViewHolder using the helper
             StockHeaderViewHolder.createStockViewHolder(
                 mInflater, parent
@@ -93,7 +93,7 @@ class ClockInEquipmentAdapter(
         positionInSection: Int
     ) {
         // Header or other holders are skipped, as is a row whose equipment list is not yet set.
-        val children = holder as? ClockInEquipmentViewHolder ?: return
+        val equipmentHolder = holder as? ClockInEquipmentViewHolder ?: return
 
         // Section 0 holds recent equipment only while that list is non-empty; otherwise section 0
         // is the full list. This test must match getSectionCount, getRowsInSection, getItemId and
@@ -108,10 +108,10 @@ class ClockInEquipmentAdapter(
         // mark shows just on the selected row.
         val checked = (mEquipmentGuid.equals(equipment.masterGuid))
         val info = equipment.getDisplayInfo(mResourceListDisplaySetting)
-        children.mBinding.itemSelectionPrimaryInfo.text = info.primary
-        children.mBinding.itemSelectionSecondaryInfo.text = info.secondary
-        children.mEquipmentGuid = equipment.masterGuid
-        children.mBinding.itemSelectionCheck.visibility =
+        equipmentHolder.mBinding.itemSelectionPrimaryInfo.text = info.primary
+        equipmentHolder.mBinding.itemSelectionSecondaryInfo.text = info.secondary
+        equipmentHolder.mEquipmentGuid = equipment.masterGuid
+        equipmentHolder.mBinding.itemSelectionCheck.visibility =
             if (checked) View.VISIBLE else View.GONE
     }
 

@@ -67,7 +67,7 @@ class ClockInForemanAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return if (viewType == -1) {
+        return if (viewType == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
             // Throws here if no header holder comes back, rather than binding a null view.
             StockHeaderViewHolder.createStockViewHolder(mInflater, parent)!!
         } else {

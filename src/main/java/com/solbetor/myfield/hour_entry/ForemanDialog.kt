@@ -60,7 +60,7 @@ class ForemanDialog : DialogFragment() {
         // A change to this setting while the dialog is open is not applied until the dialog is
         // created again.
         mResourceListDisplaySetting = mPreferences.resourceListDisplaySetting
-        mBinding!!.toolbar.setTitle(R.string.select_a_foreman)
+        mBinding.toolbar.setTitle(R.string.select_a_foreman)
 
         val extras = checkNotNull(arguments) { "Dialog was initialized with no arguments." }
         // getLong returns 0 for a missing key, so containsKey keeps "no entry" as null rather than
@@ -76,10 +76,10 @@ class ForemanDialog : DialogFragment() {
             mapping,
             mResourceListDisplaySetting
         )
-        mBinding!!.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-        mBinding!!.recyclerView.setAdapter(mAdapter)
-        mBinding!!.filterClearButton.setOnClickListener { onClearPressed() }
-        mBinding!!.filterText.addTextChangedListener(object : TextWatcher {
+        mBinding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+        mBinding.recyclerView.setAdapter(mAdapter)
+        mBinding.filterClearButton.setOnClickListener { onClearPressed() }
+        mBinding.filterText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
                 start: Int,
@@ -103,7 +103,7 @@ class ForemanDialog : DialogFragment() {
         // The positive button is labelled Cancel and has no listener, so it only dismisses; the
         // negative button clears the foreman.
         val dialog: Dialog = AlertDialog.Builder(requireContext())
-            .setView(mBinding!!.root)
+            .setView(mBinding.root)
             .setPositiveButton(R.string.cancel, null)
             .setNegativeButton(
                 R.string.clear
@@ -141,16 +141,16 @@ class ForemanDialog : DialogFragment() {
                 mAdapter?.swapHourEntryContainer(container)
             }
         // Shows the spinner at once if a sync is already running when the dialog appears.
-        mBinding!!.swipeRefresh.setRefreshing(OperatorSyncWorker.Companion.isSyncing())
-        mBinding!!.swipeRefresh.setColorSchemeColors(
+        mBinding.swipeRefresh.setRefreshing(OperatorSyncWorker.isSyncing())
+        mBinding.swipeRefresh.setColorSchemeColors(
             ContextCompat.getColor(requireContext(), R.color.colorPrimary),
             ContextCompat.getColor(requireContext(), R.color.colorAccentYellow)
         )
-        mBinding!!.swipeRefresh.setOnRefreshListener {
+        mBinding.swipeRefresh.setOnRefreshListener {
             // No second sync is queued while one runs; the spinner stays until a SyncEvent reports
             // the sync has ended.
-            if (!OperatorSyncWorker.Companion.isSyncing()) {
-                OperatorSyncWorker.Companion.enqueueExpedited(
+            if (!OperatorSyncWorker.isSyncing()) {
+                OperatorSyncWorker.enqueueExpedited(
                     requireContext(),
                     SyncOperation.REFRESH_EMPLOYEES
                 )
@@ -164,15 +164,15 @@ class ForemanDialog : DialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSyncEvent(event: SyncEvent) {
         // The refresh spinner follows the worker's sync state after each sync event.
-        mBinding!!.swipeRefresh.setRefreshing(OperatorSyncWorker.Companion.isSyncing())
+        mBinding.swipeRefresh.setRefreshing(OperatorSyncWorker.isSyncing())
     }
 
     private fun restartLoader() {
         // Without a current business unit no query starts and the lists keep what they last
         // showed.
-        val unitId = mPreferences!!.currentBusinessUnitId ?: return
-        val searchString = if (mBinding!!.filterText.getText() == null) ""
-        else mBinding!!.filterText.getText().toString()
+        val unitId = mPreferences.currentBusinessUnitId ?: return
+        val searchString = if (mBinding.filterText.getText() == null) ""
+        else mBinding.filterText.getText().toString()
         // Old queries are disposed before new ones start, so only results for the current filter
         // text reach the adapter.
         if (mForemanDisposable != null) {
@@ -294,13 +294,13 @@ class ForemanDialog : DialogFragment() {
     private fun onFilterChanged() {
         restartLoader()
         // The clear button is shown only while there is filter text.
-        mBinding!!.filterClearButton.setVisibility(if (mBinding!!.filterText.getText()!!.length == 0) View.GONE else View.VISIBLE)
+        mBinding.filterClearButton.setVisibility(if (mBinding.filterText.getText()!!.length == 0) View.GONE else View.VISIBLE)
     }
 
     private fun onClearPressed() {
         // Setting empty text fires onTextChanged, which reloads the full lists and hides the clear
         // button.
-        mBinding!!.filterText.setText("")
+        mBinding.filterText.setText("")
     }
 
     companion object {

@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.solbetor.myfield.R
 import com.solbetor.myfield.api.models.AccountUser
+import com.solbetor.myfield.clock_in.ClockInActivity
 import com.solbetor.myfield.clock_in.loader.TimelineEventContainer
 import com.solbetor.myfield.clock_in.loader.TimelineEventObservable
+import com.solbetor.myfield.database.HcssDuration
 import com.solbetor.myfield.database.dao.HourEntryDao
 import com.solbetor.myfield.database.dao.QuestionDao
 import com.solbetor.myfield.database.entities.CostCode
@@ -327,7 +329,7 @@ class HourEntryActivity : Hilt_HourEntryActivity(), HourEntryAdapter.Listener {
         val hourEntryContainer = hourEntryContainer ?: return
         // Converts the clocked timeline total from milliseconds to hours to compare with the
         // entered total. 8h is 28,800,000 ms, which gives 8.0.
-        val timelineTotal = timelineContainer.totalDuration().millis / 3600000.0
+        val timelineTotal = timelineContainer.totalDuration().millis / HcssDuration.MILLIS_PER_HOUR
         val entryTotal = hourEntryContainer.totalDuration()
         // Warns only when something has been clocked and the two totals differ by more than half
         // an hour. For 8.0 clocked and 7.4 entered, the gap is 0.6, so the icon shows. INVISIBLE
@@ -716,7 +718,7 @@ class HourEntryActivity : Hilt_HourEntryActivity(), HourEntryAdapter.Listener {
     }
 
     private fun sendHourEntries() {
-        NotificationManagerCompat.from(this).cancel(10001)
+        NotificationManagerCompat.from(this).cancel(ClockInActivity.NOTIFICATION_ID)
         // Without a business unit nothing is marked or sent, but the notification above has
         // already been cancelled.
         val businessUnitId = preferences.currentBusinessUnitId ?: return

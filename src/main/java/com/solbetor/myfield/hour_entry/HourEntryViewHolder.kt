@@ -1078,13 +1078,13 @@ class HourEntryViewHolder(
                 // and only show hourMeter if the preference is on and the underlying type is not null
                 val isTelematics = preferences.hasTelematicsAccess() && !equipment.telematicsId.isNullOrEmpty()
                 val isE360 = preferences.hasE360Access() && equipment.isE360 == true && !isTelematics
-                val telematicsData = container.getMeterReading(hourEntryEquipmentItem)
+                val meterReading = container.getMeterReading(hourEntryEquipmentItem)
                 // A meter reading from the container replaces the equipment's stored current
                 // values, even where the reading's own field is null.
                 val odometerReading: Double? =
-                    if (telematicsData != null) telematicsData.odometerReading else equipment.currentOdometer
+                    if (meterReading != null) meterReading.odometerReading else equipment.currentOdometer
                 val hourMeterReading: Double? =
-                    if (telematicsData != null) telematicsData.hourMeterReading else equipment.currentHourMeter
+                    if (meterReading != null) meterReading.hourMeterReading else equipment.currentHourMeter
 
                 // The null checks use the equipment's stored values, not the meter reading, so in
                 // the E360 case a meter is shown only when the equipment itself has a value for
@@ -1103,7 +1103,7 @@ class HourEntryViewHolder(
                         itemBinding.entryEquipmentOdometerField.setText(odometerReading?.let { value -> NUMBER_FORMATTER.format(value) })
                     }
                     itemBinding.entryEquipmentOdometerField.isEnabled = !hiddenClockInEditHours
-                    itemBinding.entryEquipmentOdometerField.addTextChangedListener(EquipmentOdometerWatcher(container, hourEntryEquipmentItem, this, equipment, telematicsData, itemBinding))
+                    itemBinding.entryEquipmentOdometerField.addTextChangedListener(EquipmentOdometerWatcher(container, hourEntryEquipmentItem, this, equipment, meterReading, itemBinding))
                     // The unit label follows the measurement-system preference.
                     itemBinding.entryEquipmentOdometerUnit.text = if(preferences.useMetricMeasurementSystem()) context.getString(R.string.meters_abbreviation) else context.getString(R.string.miles_abbreviation)
                 }
@@ -1157,12 +1157,12 @@ class HourEntryViewHolder(
             } else {
                 // E360 equipment shows each meter only when it has a value. The units use
                 // INVISIBLE rather than GONE, so they keep their space without showing a label.
-                val visibility = if (isOdometerNull) View.GONE else View.VISIBLE
+                val odometerVisibility = if (isOdometerNull) View.GONE else View.VISIBLE
                 val hourMeterVisibility = if (isHourMeterNull) View.GONE else View.VISIBLE
                 //Feature is On and equipment is of e360 type
-                itemBinding.entryEquipmentOdometerBadge.visibility = visibility
-                itemBinding.entryEquipmentOdometerLabel.visibility = visibility
-                itemBinding.entryEquipmentOdometerField.visibility = visibility
+                itemBinding.entryEquipmentOdometerBadge.visibility = odometerVisibility
+                itemBinding.entryEquipmentOdometerLabel.visibility = odometerVisibility
+                itemBinding.entryEquipmentOdometerField.visibility = odometerVisibility
                 itemBinding.entryEquipmentOdometerUnit.visibility = View.INVISIBLE
                 itemBinding.entryEquipmentHourMeterBadge.visibility = hourMeterVisibility
                 itemBinding.entryEquipmentHourMeterLabel.visibility = hourMeterVisibility
@@ -1274,8 +1274,7 @@ class HourEntryViewHolder(
 
         // If hours are >= 100, then we replace with 99 and show an error
         if (newHoursInt != null && newHoursInt >= 100) {
-            val hoursString = "99"
-            hourView.setText(hoursString)
+            hourView.setText("99")
             // setText puts the cursor back at the start, so it is moved to the end to let typing
             // continue after the clamped value.
             hourView.setSelection(hourView.text.length)
@@ -1295,8 +1294,7 @@ class HourEntryViewHolder(
 
         // If minutes are >= 60, then we replace with 59 and show an error
         if (newMinutesInt != null && newMinutesInt >= 60) {
-            val minutesString = "59"
-            minuteView.setText(minutesString)
+            minuteView.setText("59")
             minuteView.setSelection(minuteView.text.length)
             Toast.makeText(context, R.string.hour_entry_max_minute_error, Toast.LENGTH_SHORT).show()
             return

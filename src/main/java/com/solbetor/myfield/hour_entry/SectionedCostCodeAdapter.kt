@@ -71,7 +71,7 @@ class SectionedCostCodeAdapter (
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // -1 is the section header view type
-        return if( viewType == -1 ) StockHeaderViewHolder.createStockViewHolder( mInflater, parent)!!
+        return if( viewType == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER ) StockHeaderViewHolder.createStockViewHolder( mInflater, parent)!!
         else {
             val binding = ItemSelectionDialogRowBinding.inflate( mInflater, parent, false )
             CostCodeViewHolder( mContext, binding )

@@ -96,7 +96,7 @@ class SectionedEquipmentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val holder: ViewHolder
         // -1 is the section header view type
-        holder = if (viewType == -1) {
+        holder = if (viewType == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
             StockHeaderViewHolder.createStockViewHolder(mInflater, parent)!!
         } else {
             val dataBinding =
@@ -140,12 +140,12 @@ class SectionedEquipmentAdapter(
             // section 0 holds the recent equipment only while that list has items
             if (section == 0 && mRecentEquipmentList.isNullOrEmpty().not()) {
                 mRecentEquipmentList?.get(positionInSection)?.let { equipment ->
-                    val adapterPosition = mHourEntryContainer ?: return
+                    val hourEntryContainer = mHourEntryContainer ?: return
                     val hourEntry: HourEntry =
-                        adapterPosition.hourEntries?.firstOrNull { entry -> entry.id == mHourEntryId }
+                        hourEntryContainer.hourEntries?.firstOrNull { entry -> entry.id == mHourEntryId }
                             ?: return
                     val hourEntryEquipmentList: List<HourEntryEquipment>? =
-                        adapterPosition.getHourEntryEquipment(hourEntry)
+                        hourEntryContainer.getHourEntryEquipment(hourEntry)
                     val hourEntryEquipment: HourEntryEquipment? =
                         hourEntryEquipmentList?.firstOrNull { hee -> hee.equipmentId == equipment.id }
                     // Set the primary/secondary display strings

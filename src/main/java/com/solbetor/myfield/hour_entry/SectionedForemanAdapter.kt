@@ -83,7 +83,7 @@ class SectionedForemanAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // -1 builds a section header. Item rows always report type 1, so every other type builds a
         // foreman row.
-        return if (viewType == -1) {
+        return if (viewType == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
             StockHeaderViewHolder.createStockViewHolder(mInflater, parent)!!
         } else {
             val binding = ItemSelectionDialogRowBinding.inflate(mInflater, parent, false)

@@ -80,7 +80,7 @@ class SectionedJobAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // -1 builds a header. Items always report type 1 and get a job row.
-        return if (viewType == -1) {
+        return if (viewType == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
             StockHeaderViewHolder.createStockViewHolder(mInflater, parent)!!
         } else {
             val binding = ItemSelectionDialogRowBinding.inflate(mInflater, parent, false)

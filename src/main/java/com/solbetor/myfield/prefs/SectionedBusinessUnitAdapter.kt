@@ -89,7 +89,7 @@ class SectionedBusinessUnitAdapter(private val mContext: Context, private val mP
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == -1) {
+        return if (viewType == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
             StockHeaderViewHolder.createStockViewHolder(mInflater, parent)!!
         } else {
             val binding = ItemSelectionDialogRowBinding.inflate(mInflater, parent, false)

@@ -113,10 +113,10 @@ data class TimelineEventContainer(
                     // Each level is keyed, in order, by business unit, foreman, job, cost code and
                     // equipment. Each level is fetched or created and then stored back, so new
                     // maps get attached.
-                    val costCodeMap = nestedMap[eventFirst.businessUnitGuid] ?: mutableMapOf()
-                    val jobMap = costCodeMap[eventFirst.foremanGuid] ?: mutableMapOf()
-                    val equipMap = jobMap[eventFirst.jobGuid] ?: mutableMapOf()
-                    val durationMap = equipMap[eventFirst.costCodeGuid] ?: mutableMapOf()
+                    val foremanMap = nestedMap[eventFirst.businessUnitGuid] ?: mutableMapOf()
+                    val jobMap = foremanMap[eventFirst.foremanGuid] ?: mutableMapOf()
+                    val costCodeMap = jobMap[eventFirst.jobGuid] ?: mutableMapOf()
+                    val durationMap = costCodeMap[eventFirst.costCodeGuid] ?: mutableMapOf()
 
                     val newDuration =
                         eventSecond.eventTime - eventFirst.eventTime + (durationMap[eventFirst.equipmentGuid]
@@ -125,13 +125,13 @@ data class TimelineEventContainer(
                     // Map<Equipment, Duration>
                     durationMap[eventFirst.equipmentGuid] = newDuration
                     // Map<CostCode, Map<Equipment, Duration>>
-                    equipMap[eventFirst.costCodeGuid] = durationMap
+                    costCodeMap[eventFirst.costCodeGuid] = durationMap
                     // Map<JobGuid, Map<CostCode, Map<Equipment, Duration>>>
-                    jobMap[eventFirst.jobGuid] = equipMap
+                    jobMap[eventFirst.jobGuid] = costCodeMap
                     // Map<ForemanGuid, Map<JobGuid, Map<CostCode, Map<Equipment, Duration>>>>
-                    costCodeMap[eventFirst.foremanGuid] = jobMap
+                    foremanMap[eventFirst.foremanGuid] = jobMap
 
-                    nestedMap[eventFirst.businessUnitGuid] = costCodeMap
+                    nestedMap[eventFirst.businessUnitGuid] = foremanMap
                 }
 
             }
@@ -139,14 +139,10 @@ data class TimelineEventContainer(
 
         val sendList = mutableListOf<HourEntryAndEquipment>()
 
-        nestedMap.forEach { s, foremanMap ->
-            val businessUnitGuid = s
-            foremanMap.forEach { s, jobMap ->
-                val foremanGuid = s
-                jobMap.forEach { s, equipMap ->
-                    val jobGuid = s
-                    equipMap.forEach { s, durationMap ->
-                        val costCodeGuid = s
+        nestedMap.forEach { businessUnitGuid, foremanMap ->
+            foremanMap.forEach { foremanGuid, jobMap ->
+                jobMap.forEach { jobGuid, costCodeMap ->
+                    costCodeMap.forEach { costCodeGuid, durationMap ->
                         var totalDuration = 0L
                         var equipments = mutableMapOf<String, Long>()
                         // A null equipment key counts toward the total but is left out of the
