@@ -31,15 +31,14 @@ suspend fun DashboardActivity.setupSubmittedHoursData() {
 
     val groupedHourEntries = hourEntries.groupBy { it.date }
 
-    // This hourEntries is one day's list; the week-wide list is used again below.
-    for ((date, hourEntries) in groupedHourEntries) {
+    for ((date, dayEntries) in groupedHourEntries) {
 
         val timeCardEntries =
             timeCardDao.getAllTimeCardPayClassCostCodeHoursForDate(date.toJavaLocalDate())
 
         // MISSING_HOURS wins over DISCREPANT_HOURS and stops scanning; a discrepancy on an earlier
         // day can still be replaced by missing hours later.
-        when (SubmittedHoursWarningType.getWarningType(hourEntries, timeCardEntries)) {
+        when (SubmittedHoursWarningType.getWarningType(dayEntries, timeCardEntries)) {
             SubmittedHoursWarningType.NONE -> {}
             SubmittedHoursWarningType.MISSING_HOURS -> {
                 status = SubmittedHoursWarningType.MISSING_HOURS

@@ -439,14 +439,14 @@ class QuestionView : CardView {
 
     fun validateContainer(onValid: () -> Unit, onError: (DailyStatusValidationError, String, LocalDate) -> Unit) {
         // With no business unit or no container, neither callback runs, so Next does nothing.
-        val operatorId = preferences.currentBusinessUnitId ?: return
+        val businessUnitId = preferences.currentBusinessUnitId ?: return
         val container = this.questionContainer ?: return
 
         // Hour entries are read on the io dispatcher. Both callbacks are relaunched on the main
         // dispatcher because they touch views.
         CoroutineScope(ioDispatcher).launch {
             val currentHours = HcssDuration(0, 0)
-            hourEntryDao.getAllHourEntriesForBusinessUnit(operatorId, container.status.date).forEach {
+            hourEntryDao.getAllHourEntriesForBusinessUnit(businessUnitId, container.status.date).forEach {
                 currentHours.plus(it.hours)
             }
             questionContainer?.validateContainer(context, currentHours,

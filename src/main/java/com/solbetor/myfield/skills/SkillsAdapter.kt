@@ -61,7 +61,7 @@ class SkillsAdapter(
     private fun bindSkill(holder: SkillsViewHolder, skill: Skill, attachments: List<SkillAttachment>) {
         // Take today's date once so the expired and expiring checks agree on the same day. A row
         // reflects the date on which it was last bound.
-        val newSkills = LocalDate()
+        val today = LocalDate()
         
         holder.binding.apply {
             itemSkillsRowToolbar.title = skill.name
@@ -71,13 +71,13 @@ class SkillsAdapter(
             itemSkillsRowExpandableData.visibility = View.GONE
         }
 
-        holder.binding.itemSkillRowExpired.visibility = if (skill.isExpired(newSkills)) {
+        holder.binding.itemSkillRowExpired.visibility = if (skill.isExpired(today)) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        holder.binding.itemSkillRowExpiring.visibility = if (skill.isExpiring(newSkills)) {
+        holder.binding.itemSkillRowExpiring.visibility = if (skill.isExpiring(today)) {
             View.VISIBLE
         } else {
             View.GONE

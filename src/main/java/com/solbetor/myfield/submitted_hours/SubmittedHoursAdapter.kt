@@ -61,10 +61,10 @@ class SubmittedHoursAdapter(private val context:Context, private val signatureWo
         currentDate?.let {
             holder.currentDate = currentDate
 
-            val joseph = currentDate.toJodaLocalDate()
+            val jodaDate = currentDate.toJodaLocalDate()
 
             //Look up the relations for this date
-            val workingHourEntriesForCurrentDate = container?.getHourEntriesForDay(joseph) ?: emptyList()
+            val workingHourEntriesForCurrentDate = container?.getHourEntriesForDay(jodaDate) ?: emptyList()
             val foremanHoursForCurrentDate = container?.getTimeCardPayClassCostCodeHoursForDate(currentDate) ?: emptyList()
 
             //Figure out the 'not sent' state:
@@ -145,7 +145,7 @@ class SubmittedHoursAdapter(private val context:Context, private val signatureWo
         }else if (endDate == null) {
             return 0
         }else {
-            return 7
+            return SubmittedHoursViewModel.DAYS_PER_WEEK
         }
     }
 }

@@ -235,7 +235,7 @@ class SubmittedHoursDailyAdapter(
         private val listener: Listener
     ) : BaseViewHolder(binding) {
         override fun bind(recyclerItem: RecyclerItem) {
-            val (job, _, enteredHours, foremanHours, nonZeroHours,showMyHours) = recyclerItem as RecyclerItem.Job
+            val (job, businessUnitGuid, enteredHours, foremanHours, nonZeroHours,showMyHours) = recyclerItem as RecyclerItem.Job
             val info = job.getDisplayInfo(displaySetting)
             binding.primaryInfo.text = info.primary
             binding.secondaryInfo.text = info.secondary
@@ -268,7 +268,7 @@ class SubmittedHoursDailyAdapter(
             binding.arrow.setOnClickListener {
                 listener.startDetailActivity(
                     job.masterGuid,
-                    (recyclerItem as RecyclerItem.Job).businessUnitGuid
+                    businessUnitGuid
                 )
             }
         }
@@ -301,7 +301,7 @@ class SubmittedHoursDailyAdapter(
             binding.arrow.setOnClickListener {
                 // Collapsing is driven by the listener: the new state only shows up once an
                 // updated list is submitted and diffed.
-                listener.toggleBusinessUnitCollapsed((recyclerItem as RecyclerItem.BusinessUnit).businessUnit.masterGuid)
+                listener.toggleBusinessUnitCollapsed(buStatus.businessUnit.masterGuid)
             }
         }
 
@@ -332,7 +332,7 @@ class SubmittedHoursDailyAdapter(
             )
             binding.unassignedArrow.setOnClickListener {
                 listener.startDetailActivity(null,
-                    (recyclerItem as RecyclerItem.Unassigned).businessUnitGuid
+                    businessUnitGuid
                 )
             }
         }

@@ -315,7 +315,7 @@ class SubmittedHoursDailyViewModel @Inject constructor(
             }
             // This is true when the guid is in the collapsed set. Unassigned, job and question
             // rows are only added while it is false.
-            val buExpanded = businessUnitsCollapsed.contains(bu.masterGuid)
+            val buCollapsed = businessUnitsCollapsed.contains(bu.masterGuid)
 
             // Add business unit header row only if more than one business unit is shown
             if (businessUnits.size > 1) {
@@ -336,7 +336,7 @@ class SubmittedHoursDailyViewModel @Inject constructor(
             }
 
             // All entries without a job in this business unit are summed into one Unassigned row.
-            if (relevantHourEntries.any { it.jobGuid == null } && !buExpanded) {
+            if (relevantHourEntries.any { it.jobGuid == null } && !buCollapsed) {
                 val unassignedHours = HcssDuration(0, 0)
                 relevantHourEntries.filter {
                     it.jobGuid == null
@@ -362,7 +362,7 @@ class SubmittedHoursDailyViewModel @Inject constructor(
                 (entryJobs union timeCardJobs).toSet()
 
             // If business unit is collapsed, do not display any of the jobs
-            if (!buExpanded) {
+            if (!buCollapsed) {
                 // A guid that has no matching Job in jobs produces no row.
                 relevantJobs.forEach { job ->
                     jobs.find { it.masterGuid == job }?.let { jobItem ->

@@ -107,7 +107,7 @@ class SubmittedHoursDetailAdapter(
 
             binding.hours.text = hoursHeader.displayString
             binding.label.text = context.getString(hoursHeader.labelStringRes)
-            setArrowDrawable(recyclerItem as Collapsible)
+            setArrowDrawable(hoursHeader)
             binding.icon.setImageDrawable(
                 AppCompatResources.getDrawable(
                     context,
@@ -337,14 +337,14 @@ class SubmittedHoursDetailAdapter(
                     val eventType = timelineEvent.event.eventType
                     val eventTime = timelineEvent.event.eventTime
 
-                    val minuteHeight = context.resources.getDimension(R.dimen.connector_height)
+                    val hourHeight = context.resources.getDimension(R.dimen.connector_height)
                     val connectorLayoutParams =
                         RelativeLayout.LayoutParams(binding.clockEventVerticalConnector.layoutParams)
                     connectorLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
 
                     if (eventType == EventType.CLOCK_OUT) {
                         // With a 10px dimen this gives 15px, the same as a zero-length span.
-                        connectorLayoutParams.height = (minuteHeight * 1.5).toInt()
+                        connectorLayoutParams.height = (hourHeight * 1.5).toInt()
                         // Clock Out events just have a very short connector going down from event badge
                     } else {
                         // The rest of the events have the drawn distance be relative to the time between the event and
@@ -354,10 +354,10 @@ class SubmittedHoursDetailAdapter(
                         // Event times are epoch milliseconds; dividing by 3,600,000 gives hours. A
                         // 30 minute gap gives 0.5.
                         val timeSpanInHours =
-                            (nextEventTime - eventTime).toDouble() / (1000 * 60 * 60)
+                            (nextEventTime - eventTime).toDouble() / HcssDuration.MILLIS_PER_HOUR
                         // We add 1.5 to the number of hours because each event we draw still needs to display the
                         // dot representing the event
-                        val length = (timeSpanInHours + 1.5) * minuteHeight
+                        val length = (timeSpanInHours + 1.5) * hourHeight
 
                         // Height is (hours + 1.5) × connector_height in pixels. With a 10px dimen,
                         // a 2 hour gap gives (2 + 1.5) × 10 = 35px. With no next event the span
@@ -490,7 +490,7 @@ class SubmittedHoursDetailAdapter(
             }
             binding.arrow.setOnClickListener { listener.toggleTimelineCollapsed() }
 
-            setArrowDrawable(recyclerItem as Collapsible)
+            setArrowDrawable(timelineHeader)
         }
     }
 

@@ -21,8 +21,7 @@ class SyncStatusAdapter (private val context: Context) : RecyclerView.Adapter<Sy
     override fun onBindViewHolder(holder: SyncStatusViewHolder, position: Int) {
         // Positions index the list from the last updateData call. Each swap notifies, so indexes
         // stay in range.
-        val syncStatus = syncStatus[position]
-        holder.bind(syncStatus)
+        holder.bind(syncStatus[position])
     }
 
     override fun getItemCount(): Int {

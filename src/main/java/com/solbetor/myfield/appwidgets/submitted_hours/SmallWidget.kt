@@ -93,8 +93,7 @@ class SmallWidget : AppWidgetProvider() {
                 views.setViewVisibility(R.id.submitted_small_widget_logged_out, View.GONE)
                 views.setViewVisibility(R.id.submitted_small_widget_logged_in, View.VISIBLE)
 
-                val w = SubmittedHoursWidgetCommon(context)
-                val hours = w.getWidgetData()
+                val hours = SubmittedHoursWidgetCommon(context).getWidgetData()
                 
                 views.setTextViewText(R.id.submitted_widget_myHours_week, hours.myWeekHours.durationString(context))
                 views.setTextViewText(R.id.submitted_widget_foreman_week, hours.foremanWeekHours.durationString(context))

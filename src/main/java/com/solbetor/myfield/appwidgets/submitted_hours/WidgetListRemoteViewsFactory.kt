@@ -8,6 +8,7 @@ import android.widget.RemoteViewsService
 import com.solbetor.myfield.R
 import com.solbetor.myfield.database.DatabaseManager
 import com.solbetor.myfield.inject.Dagger
+import com.solbetor.myfield.submitted_hours.SubmittedHoursViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
@@ -30,8 +31,7 @@ class WidgetListRemoteViewsFactory(private val mContext: Context, intent: Intent
      */
     override fun onDataSetChanged() {
         runBlocking {
-            val w = SubmittedHoursWidgetCommon(mContext)
-            hoursData = w.getWidgetData()
+            hoursData = SubmittedHoursWidgetCommon(mContext).getWidgetData()
         }
     }
 
@@ -39,7 +39,7 @@ class WidgetListRemoteViewsFactory(private val mContext: Context, intent: Intent
 
     override fun getCount(): Int {
         // Always seven rows, one per day; rows past dayHours keep the layout's default text.
-        return 7
+        return SubmittedHoursViewModel.DAYS_PER_WEEK
     }
 
     override fun getViewAt(position: Int): RemoteViews {
