@@ -53,8 +53,8 @@ internal object Data {
 
     fun access(clockIn: Boolean = true, hours: Boolean = true, skills: Boolean = true, signatures: Boolean = false) {
         val options = AppOptions(false, null, null, null, false, false, false, false, null, signatures)
-        fun a(on: Boolean) = AppAccess(options, "", on)
-        prefs.setAppAccess(account, ApiAccessContainer(a(hours), a(clockIn), a(false), a(false), a(false), a(false), a(skills), a(false), a(false), a(false)))
+        fun appAccess(on: Boolean) = AppAccess(options, "", on)
+        prefs.setAppAccess(account, ApiAccessContainer(appAccess(hours), appAccess(clockIn), appAccess(false), appAccess(false), appAccess(false), appAccess(false), appAccess(skills), appAccess(false), appAccess(false), appAccess(false)))
         prefs.setCurrentBusinessUnitId(BU)
         prefs.setLastClockEventRefresh(account, System.currentTimeMillis())
         prefs.setLastTimeCardRefresh(account, BU, System.currentTimeMillis())
@@ -126,32 +126,32 @@ class DashboardActivityTest {
     fun clockInAndEnterHoursBannersFollowTheDay() {
         Data.access()
         Data.event(EventType.CLOCK_IN, 3)
-        val a = open()
-        val b = a.binding
-        assertEquals(a.getString(R.string.clocked_in), b.clockInBannerText.text.toString())
-        assertEquals(View.GONE, b.clockInButton.visibility)
-        assertEquals(View.VISIBLE, b.enterHoursButton.visibility)
-        assertEquals(View.GONE, b.enterHoursBanner.visibility)
+        val activity = open()
+        val binding = activity.binding
+        assertEquals(activity.getString(R.string.clocked_in), binding.clockInBannerText.text.toString())
+        assertEquals(View.GONE, binding.clockInButton.visibility)
+        assertEquals(View.VISIBLE, binding.enterHoursButton.visibility)
+        assertEquals(View.GONE, binding.enterHoursBanner.visibility)
 
         Data.event(EventType.START_BREAK, 2)
-        synced(a)
-        assertEquals(a.getString(R.string.at_lunch), b.clockInBannerText.text.toString())
+        synced(activity)
+        assertEquals(activity.getString(R.string.at_lunch), binding.clockInBannerText.text.toString())
 
         // Clocked out with hours not yet sent: the clocked-out banner stays and the hours are pending.
         Data.event(EventType.CLOCK_OUT, 1)
         Data.hours(6.0)
-        synced(a)
-        assertEquals(View.VISIBLE, b.clockInBanner.visibility)
-        assertEquals(a.getString(R.string.clocked_out), b.clockInBannerText.text.toString())
-        assertEquals(View.GONE, b.enterHoursButton.visibility)
-        assertEquals(a.getString(R.string.hours_pending), b.enterHoursBannerText2.text.toString())
+        synced(activity)
+        assertEquals(View.VISIBLE, binding.clockInBanner.visibility)
+        assertEquals(activity.getString(R.string.clocked_out), binding.clockInBannerText.text.toString())
+        assertEquals(View.GONE, binding.enterHoursButton.visibility)
+        assertEquals(activity.getString(R.string.hours_pending), binding.enterHoursBannerText2.text.toString())
 
         // Sent: the clock-in button comes back and the hours show as submitted.
         TestSupport.io { TestSupport.db.hourEntryDao().markHourEntriesReady(Data.today, Data.BU) }
-        synced(a)
-        assertEquals(View.GONE, b.clockInBanner.visibility)
-        assertEquals(View.VISIBLE, b.clockInButton.visibility)
-        assertEquals(a.getString(R.string.hours_submitted), b.enterHoursBannerText2.text.toString())
+        synced(activity)
+        assertEquals(View.GONE, binding.clockInBanner.visibility)
+        assertEquals(View.VISIBLE, binding.clockInButton.visibility)
+        assertEquals(activity.getString(R.string.hours_submitted), binding.enterHoursBannerText2.text.toString())
     }
 
     @Test
@@ -159,23 +159,23 @@ class DashboardActivityTest {
         Data.access(signatures = true)
         Data.hours(8.0, syncedHoursAgo = 25)
         Data.timeCard(null, needsSignature = true)
-        val a = open()
-        val b = a.binding
-        val eight = HcssDuration(8.0).durationString(a)
-        assertEquals(View.VISIBLE, b.submittedHoursBanner.visibility)
-        assertEquals(eight, b.submittedHoursBannerTodayText.text.toString())
-        assertEquals(eight, b.submittedHoursBannerWeekText.text.toString())
-        assertEquals("missing hours", View.VISIBLE, b.submittedHoursBannerWarningIcon.visibility)
+        val activity = open()
+        val binding = activity.binding
+        val eight = HcssDuration(8.0).durationString(activity)
+        assertEquals(View.VISIBLE, binding.submittedHoursBanner.visibility)
+        assertEquals(eight, binding.submittedHoursBannerTodayText.text.toString())
+        assertEquals(eight, binding.submittedHoursBannerWeekText.text.toString())
+        assertEquals("missing hours", View.VISIBLE, binding.submittedHoursBannerWarningIcon.visibility)
 
         Data.timeCard(8.0)
-        synced(a)
-        assertEquals("matching hours", View.GONE, b.submittedHoursBannerWarningIcon.visibility)
+        synced(activity)
+        assertEquals("matching hours", View.GONE, binding.submittedHoursBannerWarningIcon.visibility)
         Data.timeCard(2.0)
-        synced(a)
-        assertEquals("discrepant hours", View.VISIBLE, b.submittedHoursBannerWarningIcon.visibility)
+        synced(activity)
+        assertEquals("discrepant hours", View.VISIBLE, binding.submittedHoursBannerWarningIcon.visibility)
 
-        assertEquals(View.VISIBLE, b.signatureRequiredLayout.visibility)
-        b.signatureRequiredLayout.performClick()
+        assertEquals(View.VISIBLE, binding.signatureRequiredLayout.visibility)
+        binding.signatureRequiredLayout.performClick()
         val app = shadowOf(TestSupport.app)
         var intent = app.nextStartedActivity
         while (intent.component?.className == ReleaseNotesActivity::class.java.name) intent = app.nextStartedActivity
@@ -195,30 +195,30 @@ class DashboardActivityTest {
             dao.insert(Skill("s3", 5, "Truck", null, null, null, t.plusDays(20), true, 30))
             dao.insert(Skill("s4", 5, "Dozer", null, null, null, t.plusDays(100), true, 30))
         }
-        val a = open()
-        val b = a.binding
-        assertEquals(a.getString(R.string.x_expiring, 2), b.skillsWarningText.text.toString())
+        val activity = open()
+        val binding = activity.binding
+        assertEquals(activity.getString(R.string.x_expiring, 2), binding.skillsWarningText.text.toString())
 
         val app = shadowOf(TestSupport.app)
         assertEquals("release notes on first start", ReleaseNotesActivity::class.java.name, app.nextStartedActivity.component!!.className)
         listOf(
-            b.clockInCard to ClockInActivity::class.java,
-            b.hoursCard to HourEntryActivity::class.java,
-            b.submittedHoursCard to SubmittedHoursActivity::class.java,
-            b.skillsCard to SkillsActivity::class.java
+            binding.clockInCard to ClockInActivity::class.java,
+            binding.hoursCard to HourEntryActivity::class.java,
+            binding.submittedHoursCard to SubmittedHoursActivity::class.java,
+            binding.skillsCard to SkillsActivity::class.java
         ).forEach { (card, screen) ->
             assertEquals(View.VISIBLE, card.visibility)
             card.performClick()
             assertEquals(screen.name, app.nextStartedActivity.component!!.className)
         }
-        b.dashboardToolbar.menu.performIdentifierAction(R.id.settings, 0)
+        binding.dashboardToolbar.menu.performIdentifierAction(R.id.settings, 0)
         assertEquals(SettingsActivity::class.java.name, app.nextStartedActivity.component!!.className)
 
         // New app access from sync: the clock-in and skills modules go away.
         Data.access(clockIn = false, skills = false)
-        settle(a)
-        assertEquals(View.GONE, b.clockInCard.visibility)
-        assertEquals(View.GONE, b.skillsCard.visibility)
-        assertEquals(View.VISIBLE, b.hoursCard.visibility)
+        settle(activity)
+        assertEquals(View.GONE, binding.clockInCard.visibility)
+        assertEquals(View.GONE, binding.skillsCard.visibility)
+        assertEquals(View.VISIBLE, binding.hoursCard.visibility)
     }
 }

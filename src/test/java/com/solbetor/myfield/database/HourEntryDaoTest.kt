@@ -23,15 +23,15 @@ class HourEntryDaoTest {
         TestSupport.signIn()
         val db = TestSupport.db
         val dao = db.hourEntryDao()
-        val (h1, eq) = TestSupport.io {
-            val eq = Fixture.seed(db)
-            val h1 = dao.insert(entry(day))
+        val (entryId, equipmentId) = TestSupport.io {
+            val equipmentId = Fixture.seed(db)
+            val entryId = dao.insert(entry(day))
             dao.insert(entry(day, foreman = null, costCode = null, hours = null)) // a new card: nothing picked yet
             dao.insert(entry(day.minusDays(1)))
             dao.insert(entry(day, bu = "bu2", job = null, foreman = null, costCode = null))
-            dao.insert(HourEntryEquipment(null, null, null, h1, eq, false, 0, null, false, HcssDuration(1.5)))
-            dao.insert(DailyMeterReading(null, eq, day, false, 0, null, 1200.0, null))
-            h1 to eq
+            dao.insert(HourEntryEquipment(null, null, null, entryId, equipmentId, false, 0, null, false, HcssDuration(1.5)))
+            dao.insert(DailyMeterReading(null, equipmentId, day, false, 0, null, 1200.0, null))
+            entryId to equipmentId
         }
         TestSupport.io {
             assertEquals(2, dao.getAllHourEntriesForBusinessUnit("bu1", day).size)
@@ -39,17 +39,17 @@ class HourEntryDaoTest {
             assertEquals(listOf("j1"), dao.getAllJobsForBusinessUnit("bu1", day).map { it.masterGuid })
             assertEquals(listOf("f1"), dao.getAllForemen("bu1", day).map { it.masterGuid })
             assertEquals(listOf("c1"), dao.getAllCostCodesForBusinessUnit("bu1", day).map { it.guid })
-            assertEquals(listOf(eq), dao.getAllEquipment("bu1", day).map { it.id })
+            assertEquals(listOf(equipmentId), dao.getAllEquipment("bu1", day).map { it.id })
             assertEquals(listOf(1200.0), dao.getAllMeterReadings("bu1", day).map { it.odometerReading })
         }
         val relations = runBlocking { dao.getFlowAllEnteredHoursRelations(Fixture.javaDay).first() }
         assertEquals(3, relations.size)
-        val r1 = relations.single { it.hourEntry.id == h1 }
-        assertEquals(HcssDuration(2.5), r1.hourEntry.hours)
-        assertEquals("BU1", r1.businessUnit.code)
-        assertEquals("Fred", r1.foreman?.description)
-        assertEquals("Dig", r1.costCode?.description)
-        assertEquals("EX1", r1.hourEntryEquipmentRelations.single().equipment.code)
+        val relation = relations.single { it.hourEntry.id == entryId }
+        assertEquals(HcssDuration(2.5), relation.hourEntry.hours)
+        assertEquals("BU1", relation.businessUnit.code)
+        assertEquals("Fred", relation.foreman?.description)
+        assertEquals("Dig", relation.costCode?.description)
+        assertEquals("EX1", relation.hourEntryEquipmentRelations.single().equipment.code)
         val jobRelations = runBlocking { dao.getFlowAllEnteredHoursRelations(Fixture.javaDay, "j1", "bu1").first() }
         assertEquals(2, jobRelations.size)
     }

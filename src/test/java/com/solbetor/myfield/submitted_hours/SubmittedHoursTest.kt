@@ -149,9 +149,9 @@ class SubmittedHoursTest {
 
     private val prefs: OperatorPreferences
         get() {
-            val c = TestSupport.app.generatedComponent()
-            val p = c.javaClass.getDeclaredField("provideOperatorPreferencesProvider").apply { isAccessible = true }.get(c)
-            return p.javaClass.getMethod("get").apply { isAccessible = true }.invoke(p) as OperatorPreferences
+            val component = TestSupport.app.generatedComponent()
+            val provider = component.javaClass.getDeclaredField("provideOperatorPreferencesProvider").apply { isAccessible = true }.get(component)
+            return provider.javaClass.getMethod("get").apply { isAccessible = true }.invoke(provider) as OperatorPreferences
         }
 
     private fun LocalDate.joda() = org.joda.time.LocalDate(year, monthValue, dayOfMonth)
