@@ -2,7 +2,6 @@ package com.solbetor.myfield.hour_entry
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.solbetor.myfield.database.entities.DailyMeterReading
 import com.solbetor.myfield.database.entities.Equipment
 import com.solbetor.myfield.database.entities.HourEntryEquipment
 import com.solbetor.myfield.databinding.ItemHourEntryEquipmentBinding
@@ -16,7 +15,6 @@ internal class EquipmentOdometerWatcher(
     private val currentEntry: HourEntryEquipment,
     private val holder: HourEntryViewHolder,
     private val equipment: Equipment,
-    private val reading: DailyMeterReading?,
     private val binding: ItemHourEntryEquipmentBinding
 ) : TextWatcher {
 

@@ -15,7 +15,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class HourEntryAddCard(
     private val context: Context,
@@ -69,30 +68,28 @@ class HourEntryAddCard(
 
         // The insert runs on the IO dispatcher; the click handler does not wait for it.
         CoroutineScope(Dispatchers.IO).launch {
-            withContext(Dispatchers.IO) {
-                // Only the business unit, date and creation time are set; every other field stays
-                // null or false.
-                val entry = HourEntry(
-                    null,
-                    null,
-                    null,
-                    currentBusinessUnitId,
-                    currentDate,
-                    false,
-                    System.currentTimeMillis(),
-                    null,
-                    false,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null
-                )
-                // The row goes into the current account's database.
-                val databaseTenant = AccountUtils.currentAccount(context)
-                val hourEntryDao = manager.getDatabase(databaseTenant).hourEntryDao()
-                hourEntryDao.insert(entry)
-            }
+            // Only the business unit, date and creation time are set; every other field stays
+            // null or false.
+            val entry = HourEntry(
+                null,
+                null,
+                null,
+                currentBusinessUnitId,
+                currentDate,
+                false,
+                System.currentTimeMillis(),
+                null,
+                false,
+                null,
+                null,
+                null,
+                null,
+                null
+            )
+            // The row goes into the current account's database.
+            val databaseTenant = AccountUtils.currentAccount(context)
+            val hourEntryDao = manager.getDatabase(databaseTenant).hourEntryDao()
+            hourEntryDao.insert(entry)
         }
     }
 }

@@ -1103,7 +1103,7 @@ class HourEntryViewHolder(
                         itemBinding.entryEquipmentOdometerField.setText(odometerReading?.let { value -> NUMBER_FORMATTER.format(value) })
                     }
                     itemBinding.entryEquipmentOdometerField.isEnabled = !hiddenClockInEditHours
-                    itemBinding.entryEquipmentOdometerField.addTextChangedListener(EquipmentOdometerWatcher(container, hourEntryEquipmentItem, this, equipment, meterReading, itemBinding))
+                    itemBinding.entryEquipmentOdometerField.addTextChangedListener(EquipmentOdometerWatcher(container, hourEntryEquipmentItem, this, equipment, itemBinding))
                     // The unit label follows the measurement-system preference.
                     itemBinding.entryEquipmentOdometerUnit.text = if(preferences.useMetricMeasurementSystem()) context.getString(R.string.meters_abbreviation) else context.getString(R.string.miles_abbreviation)
                 }

@@ -356,7 +356,6 @@ class QuestionView : CardView {
             QuestionSteps.FINAL_NOTES -> {
                 // The note is copied into the field when the previous bind showed another step or
                 // nothing. Rebinding final notes itself keeps whatever is being typed.
-                val oldAnswer = currentAnswer
                 currentAnswer = null
                 // Prev is disabled only when final notes is the sole step at index 0.
                 binding.questionPrevButton.isEnabled = this.currentStep != 0
@@ -394,7 +393,7 @@ class QuestionView : CardView {
                 binding.questionNoteHolder.visibility = View.VISIBLE
                 binding.paidBreaksSpinner.visibility = View.GONE
 
-                if (oldAnswer != null || previousStep != QuestionSteps.FINAL_NOTES)
+                if (previousStep != QuestionSteps.FINAL_NOTES)
                     binding.questionNoteText.setText(container.status.note)
             }
         }
