@@ -7,6 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.solbetor.myfield.database.OperatorRoomDatabase
+import com.solbetor.myfield.prefs.OperatorPreferences
 
 /**
  * Deletes all time card data and resets the last time card refresh so it is pulled again.
@@ -38,7 +39,7 @@ class Migration10TimeCardsHotfix(private val account: Account, private val prefs
         // account's name and each stored business unit, so other accounts keep their timestamps.
         database.query("SELECT master_guid FROM business_unit").use { cursor ->
             while (cursor.moveToNext()) {
-                val key = account.name + cursor.getString(0) + "-last-time-card-refresh"
+                val key = account.name + cursor.getString(0) + OperatorPreferences.LAST_TIME_CARD_REFRESH
                 if (prefs.contains(key)) prefs.edit().putLong(key, 0).apply()
             }
         }

@@ -8,6 +8,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.solbetor.myfield.database.OperatorRoomDatabase;
+import com.solbetor.myfield.prefs.OperatorPreferences;
 
 /**
  * Schema 8 to 9. Recreates time_card_resource with a required pay_class_guid and resets the
@@ -71,7 +72,7 @@ public class Migration9PayClassesInTimeCards extends Migration {
         Cursor cursor = database.query("SELECT master_guid FROM business_unit");
         try {
             while (cursor.moveToNext()) {
-                String key = mAccount.name + cursor.getString(0) + "-last-time-card-refresh";
+                String key = mAccount.name + cursor.getString(0) + OperatorPreferences.LAST_TIME_CARD_REFRESH;
                 if (mPreferences.contains(key)) editor.putLong(key, 0);
             }
         } finally {
