@@ -42,13 +42,14 @@ class BusinessUnitViewHolder(private val mContext: Context,
         val bu = mBusinessUnit
         if (bu != null) {
             // The preference write and DAO update run on the IO scheduler. The sync enqueue and
-            // dismiss come back to the main thread, after the write.
+            // dismiss come back to the main thread, after the write; the list closes while it is
+            // still attached, also after the screen's state was saved.
             Schedulers.io().scheduleDirect {
                 mPrefs.setCurrentBusinessUnitId(bu.masterGuid)
                 coreDao.updateBusinessUnitSelection(bu.masterGuid, System.currentTimeMillis())
                 AndroidSchedulers.mainThread().scheduleDirect {
                     OperatorSyncWorker.enqueueExpedited(mContext, SyncOperation.REFRESH_BUSINESS_UNITS)
-                    mParent.dismiss()
+                    if (mParent.isAdded) mParent.dismissAllowingStateLoss()
                 }
             }
         }

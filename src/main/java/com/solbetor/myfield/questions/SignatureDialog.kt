@@ -96,8 +96,9 @@ class SignatureDialog : DialogFragment() {
                     context.contentResolver.delete(Uri.parse(oldSignatureUri), null, null)
                 }
             }
-            // This runs even when there is no bitmap, so Save always closes the dialog.
-            AndroidSchedulers.mainThread().scheduleDirect { dismiss() }
+            // This runs even when there is no bitmap, so Save closes the dialog while it is still
+            // attached, also after the screen's state was saved.
+            AndroidSchedulers.mainThread().scheduleDirect { if (isAdded) dismissAllowingStateLoss() }
         }
     }
 

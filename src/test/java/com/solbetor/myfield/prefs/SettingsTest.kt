@@ -37,7 +37,8 @@ class SettingsTest {
                 insert(BusinessUnit("g2", "cred", "B-2", "Alpha", true, null))
             }
         }
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.settings_content) as SettingsFragment
         val display = fragment.findPreference<Preference>(SettingsActivity.PREF_RESOURCE_LIST_DISPLAY_SETTING)!!
         fun pickList(): BusinessUnitDialog {
@@ -69,6 +70,14 @@ class SettingsTest {
             TestSupport.io { workDatabase.workSpecDao().getWorkSpec(id.toString())!!.input }
         }
         assertEquals(listOf(SyncOperation.REFRESH_BUSINESS_UNITS.name), work.getStringArray(OperatorSyncWorker.EXTRA_SPECIFIC_REFRESHES)!!.toList())
+
+        // a choice that is stored after the screen was left still closes the list, without a crash
+        dialog = pickList()
+        TestSupport.waitFor { texts(rows(dialog)).contains("Zulu") }
+        controller.pause().stop()
+        rows(dialog).findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<View>(R.id.item_selection_background).performClick()
+        TestSupport.waitFor { fragment.childFragmentManager.fragments.isEmpty() }
+        assertEquals("g1", dialog.mPreferences.currentBusinessUnitId)
     }
 
 

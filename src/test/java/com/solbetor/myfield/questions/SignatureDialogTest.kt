@@ -32,7 +32,8 @@ class SignatureDialogTest {
             dao.getOrCreateDailyStatus("bu-1", LocalDate()).id!!.also { dao.setStartTime(System.currentTimeMillis(), it, 0L) }
         }
         TestSupport.component.operatorPrefs().setCurrentBusinessUnitId("bu-1")
-        val activity = Robolectric.buildActivity(HourEntryActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HourEntryActivity::class.java).setup()
+        val activity = controller.get()
 
         val uris = (1..2).map {
             val dialog = SignatureDialog.newInstance(statusId)
@@ -58,6 +59,14 @@ class SignatureDialogTest {
             fail("the replaced signature file should be deleted")
         } catch (expected: FileNotFoundException) {
         }
+
+        // a save that ends after the screen was left closes the dialog without a crash
+        val dialog = SignatureDialog.newInstance(statusId)
+        dialog.show(activity.supportFragmentManager, null)
+        TestSupport.idle()
+        controller.pause().stop()
+        dialog.dialog!!.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save_action, 0)
+        waitFor { true.takeIf { !dialog.isAdded } }
     }
 
     private fun <T> waitFor(value: () -> T?): T {
