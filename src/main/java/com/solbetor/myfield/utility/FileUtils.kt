@@ -76,9 +76,9 @@ class FileUtils {
             } catch (e: Exception) {
                 return FileResult(false, null, e.message)
             } finally {
-                fos?.close()
-                bos?.close()
                 zos?.close()
+                bos?.close()
+                fos?.close()
             }
         }
 
@@ -112,6 +112,7 @@ class FileUtils {
                         File("${zipFile.parent}/$fileName").mkdirs()
                     } else {
                         val path = "${zipFile.parent}/$fileName"
+                        File(path).parentFile?.mkdirs()
                         val fout = FileOutputStream(path)
 
                         while (true) {

@@ -7,6 +7,11 @@ import com.solbetor.myfield.R
 import com.solbetor.myfield.database.entities.BusinessUnit
 import com.solbetor.myfield.stub.StubBackend
 import com.solbetor.myfield.testing.TestSupport
+import com.solbetor.myfield.utility.FileUtils
+import java.io.File
+import java.nio.file.Files
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +25,9 @@ class BackupsActivityTest {
     private val stub get() = StubBackend.current()
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() {
+        stub?.stop()
+    }
 
     @Test
     fun backupThenRestoreRoundTripsTheDatabaseAndBadCodesGiveTheirMessages() {
@@ -47,6 +54,21 @@ class BackupsActivityTest {
         assertEquals(listOf("BEFORE"), businessUnits())
         assertEquals("Not Found", restore("NO-SUCH-CODE"))
         assertEquals(activity.getString(R.string.advanced_support_missing_restore_code), restore(" "))
+    }
+
+    @Test
+    fun zipFailureIsAResultAndUnzipMakesTheFoldersOfItsFiles() {
+        val dir = Files.createTempDirectory("zip").toFile()
+        val sameName = listOf("a", "b").map { File(dir, "$it/info.json").apply { parentFile!!.mkdirs(); writeText(it) } }
+        assertEquals(false, FileUtils.zipFiles(ArrayList(sameName), "$dir/twice.zip").success)
+
+        // an archive that lists its files in a folder but not the folder itself
+        val zip = File(dir, "backup.zip")
+        ZipOutputStream(zip.outputStream()).use {
+            it.putNextEntry(ZipEntry("backup/info.json"))
+            it.write("{}".toByteArray())
+        }
+        assertEquals(listOf(File(dir, "backup/info.json") to "{}"), FileUtils.unZipFile(zip).files?.map { it to it.readText() })
     }
 
 }
