@@ -28,7 +28,8 @@ class LauncherActivity : Hilt_LauncherActivity() {
 
     companion object {
         const val CLIENT_ID = "myfield-android"
-        const val CLIENT_SECRET = "myfield-android-secret"
+        // No secret ships in the app: it signs in as a public client, proven by its PKCE verifier.
+        const val CLIENT_SECRET = ""
         const val SCOPE = "openid profile email offline_access"
         // Both redirects come back to OAuthRedirectActivity through the app's own scheme.
         const val REDIRECT_URI = "com.solbetor.myfield:/oauth2redirect"
