@@ -66,7 +66,7 @@ class SignatureDialogTest {
         TestSupport.idle()
         controller.pause().stop()
         dialog.dialog!!.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save_action, 0)
-        waitFor { true.takeIf { !dialog.isAdded } }
+        TestSupport.waitFor { !dialog.isAdded }
     }
 
     private fun <T> waitFor(value: () -> T?): T {
